@@ -1,0 +1,7 @@
+package com.android.lpty.business;
+
+/**
+ * Declares no members.
+ */
+public class HandlerType {
+}

@@ -1,0 +1,42 @@
+package com.android.lpty.module.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.android.lpty.R;
+import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
+
+/**
+ * Binds the list view into MeWalletActivity's field and clears it again on unbind.
+ */
+public class MeWalletActivity_ViewBinding implements Unbinder {
+  private MeWalletActivity target;
+
+  @UiThread
+  public MeWalletActivity_ViewBinding(MeWalletActivity target) {
+    // With no view given, views are looked up from the whole window.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MeWalletActivity_ViewBinding(MeWalletActivity target, View source) {
+    this.target = target;
+
+    target.listFriend = Utils.findRequiredViewAsType(source, R.id.list_friend, "field 'listFriend'", PulltoRefreshRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MeWalletActivity target = this.target;
+    // Unbinding twice throws, so each binding can be released only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listFriend = null;
+  }
+}

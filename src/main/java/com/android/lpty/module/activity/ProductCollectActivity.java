@@ -1,0 +1,127 @@
+package com.android.lpty.module.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.android.lpty.R;
+import com.android.lpty.module.base.BaseActivity;
+import com.android.lpty.module.fragment.CollectFragment;
+import com.android.lpty.module.fragment.CollectPaimaiFragment;
+import com.android.lpty.utils.DensityUtils;
+import com.android.lpty.widget.FindTextSizeChangTitleView;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+
+/**
+ * Collection screen with two tabs: a ViewPager of fragments under a MagicIndicator tab bar kept in
+ * sync with it.
+ */
+public class ProductCollectActivity extends BaseActivity {
+
+    @BindView(R.id.indicator_paimai)
+    MagicIndicator indicatorPaimai;
+    @BindView(R.id.page_paimai)
+    ViewPager pagePaimai;
+    /**
+     * Sets the page count and titles in both adapters. A third entry would also need a getItem
+     * branch, because every position other than 0 gets CollectPaimaiFragment.
+     */
+    String[] tab = {"藏品", "拍品"};
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_me_collect);
+        ButterKnife.bind(this);
+        // A limit of 2 with two pages keeps both fragments alive, so switching tabs does not
+        // rebuild them.
+        pagePaimai.setOffscreenPageLimit(2);
+        pagePaimai.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public android.support.v4.app.Fragment getItem(int position) {
+                // One bundle is built before the branch, so both fragments get only "position" and
+                // no isHot flag.
+                Bundle bundle = new Bundle();
+                bundle.putInt("position", position);
+                if(position==0){
+                    CollectFragment fragment = new CollectFragment();
+                    fragment.setArguments(bundle);
+                    return fragment;
+                }else{
+                    CollectPaimaiFragment fragment =  new CollectPaimaiFragment();
+                    fragment.setArguments(bundle);
+                   return fragment;
+                }
+
+            }
+
+            @Override
+            public int getCount() {
+                return tab.length;
+            }
+
+            @Nullable
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return tab[position];
+            }
+        });
+        CommonNavigator commonNavigator = new CommonNavigator(this);
+        // Titles share the bar's width evenly instead of scrolling.
+        commonNavigator.setAdjustMode(true);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+            @Override
+            public int getCount() {
+                return tab.length;
+            }
+
+            @Override
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                FindTextSizeChangTitleView simplePagerTitleView = new FindTextSizeChangTitleView(context);
+                simplePagerTitleView.setTextSize(14);
+                simplePagerTitleView.setNormalColor(ContextCompat.getColor(getApplicationContext(), R.color.black));
+                simplePagerTitleView.setSelectedColor(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
+                simplePagerTitleView.setText(tab[index]);
+                // A tap moves the pager, and the indicator follows through ViewPagerHelper below.
+                simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        pagePaimai.setCurrentItem(index);
+                    }
+                });
+                return simplePagerTitleView;
+            }
+
+            @Override
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+                // A fixed 18 dp line with 8 dp rounded ends, converted to pixels for the screen
+                // density.
+                indicator.setLineWidth(DensityUtils.dp2px(ProductCollectActivity.this,18));
+                indicator.setRoundRadius(DensityUtils.dp2px(ProductCollectActivity.this,8));
+                indicator.setColors(ContextCompat.getColor(getApplicationContext(), R.color.colorAccent));
+                return indicator;
+            }
+        });
+        indicatorPaimai.setNavigator(commonNavigator);
+        // Forwards the pager's scroll and selection events to the indicator, so swipes move the
+        // line too.
+        ViewPagerHelper.bind(indicatorPaimai, pagePaimai);
+    }
+}

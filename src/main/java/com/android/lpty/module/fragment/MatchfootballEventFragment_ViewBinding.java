@@ -1,0 +1,36 @@
+package com.android.lpty.module.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.android.lpty.R;
+
+/**
+ * Holds the fragment only until unbind. A second unbind throws IllegalStateException.
+ */
+public class MatchfootballEventFragment_ViewBinding implements Unbinder {
+    private MatchfootballEventFragment target;
+
+    @UiThread
+    public MatchfootballEventFragment_ViewBinding(MatchfootballEventFragment target, View source) {
+        this.target = target;
+
+        // Throws if the layout has no list_live or that view is not a RecyclerView.
+        target.listLive = Utils.findRequiredViewAsType(source, R.id.list_live, "field 'listLive'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MatchfootballEventFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.listLive = null;
+    }
+}

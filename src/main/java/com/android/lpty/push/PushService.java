@@ -1,0 +1,8 @@
+package com.android.lpty.push;
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+public class PushService {
+
+}
