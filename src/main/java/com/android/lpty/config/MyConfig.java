@@ -50,6 +50,10 @@ public class MyConfig {
     public static final String SP_CACHE_USERMODEL= "userMode";
     /**第一次启动提示*/
     public static final String SP_CACHE_FIRST_RUN = "day_first_run";
+    //服务器地址：指向本机的后端
+    public static final String HOST = "127.0.0.1";
+    public static final String BASE_URL = "http://" + HOST + ":8800/";
+    public static final String WS_URL = "ws://" + HOST + ":9501";
     //七牛云配置
     public static final String QINIU_HOST = "http://oos.cdn.example/";
     //微信appid

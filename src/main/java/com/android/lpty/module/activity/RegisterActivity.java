@@ -18,7 +18,7 @@ import com.android.lpty.api.api.Api;
 import com.android.lpty.api.api.ApiUser;
 import com.android.lpty.api.api.HttpUtils;
 import com.android.lpty.api.api.SimpleSubscriber;
-import com.android.lpty.model.BaseModel;
+import com.android.lpty.module.model.BaseBean;
 import com.android.lpty.model.UserInfoManager;
 import com.android.lpty.model.UserToken;
 import com.android.lpty.module.base.BaseActivity;
@@ -95,7 +95,7 @@ public class RegisterActivity extends BaseActivity {
             ToastUtils.show("手机号格式不正确");
             return;
         }
-        HttpUtils.getInstance().toSubscribecaibei(Api.getInstance().postRegisterSms(phone), new SimpleSubscriber<BaseModel>() {
+        HttpUtils.getInstance().toSubscribecaibei(Api.getInstance().postRegisterSms(phone), new SimpleSubscriber<BaseBean>() {
             @Override
             protected void _onError(String message) {
                 isCanSendMessage = true;
@@ -103,14 +103,14 @@ public class RegisterActivity extends BaseActivity {
 
 
             @Override
-            protected void _onNext(BaseModel response) {
-                // Re-enabled whatever the result; the countdown starts only when retCode is 0.
+            protected void _onNext(BaseBean response) {
+                // Re-enabled whatever the result; the countdown starts only on success.
                 isCanSendMessage = true;
-                if (response.retCode == 0) {
+                if (response.isSucc()) {
                     ToastUtils.show("发送成功");
                     txtCountTime.onRequest();
                 } else {
-                    ToastUtils.show(response.errorMsg);
+                    ToastUtils.show(response.msg);
                 }
             }
         });

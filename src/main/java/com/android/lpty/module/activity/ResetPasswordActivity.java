@@ -14,7 +14,7 @@ import com.android.lpty.api.api.Api;
 import com.android.lpty.api.api.ApiUser;
 import com.android.lpty.api.api.HttpUtils;
 import com.android.lpty.api.api.SimpleSubscriber;
-import com.android.lpty.model.BaseModel;
+import com.android.lpty.module.model.BaseBean;
 import com.android.lpty.model.UserInfoModel;
 import com.android.lpty.module.base.BaseActivity;
 import com.android.lpty.ui.CoutDownTextView;
@@ -56,7 +56,7 @@ public class ResetPasswordActivity extends BaseActivity {
 
     /**
      * Requests a code for the typed number. The count-down starts only after the server answers
-     * retCode 0, so a rejected request does not start it.
+     * success (code 200), so a rejected request does not start it.
      */
     public void onTimeDownClicked() {
         String phoneString = txtResetPhone.getText().toString();
@@ -72,14 +72,14 @@ public class ResetPasswordActivity extends BaseActivity {
         }
 
 
-        HttpUtils.getInstance().toSubscribecaibei(Api.getInstance().postRegisterSms(phoneString), new SimpleSubscriber<BaseModel>() {
+        HttpUtils.getInstance().toSubscribecaibei(Api.getInstance().postRegisterSms(phoneString), new SimpleSubscriber<BaseBean>() {
             @Override
-            protected void _onNext(BaseModel model) {
-                if (model.retCode == 0) {
+            protected void _onNext(BaseBean model) {
+                if (model.isSucc()) {
                     ToastUtils.show("发送成功");
                     btnCountCode.onRequest();
                 } else {
-                    ToastUtils.show(model.errorMsg);
+                    ToastUtils.show(model.msg);
                 }
             }
 

@@ -83,7 +83,7 @@ public class FindCommentAdapter extends BaseQuickAdapter<FindCommentModel, BaseV
             View sonView = LayoutInflater.from(mContext).inflate(R.layout.item_comment_son, null);
             TextView tv_author = sonView.findViewById(R.id.txt_author);
             tv_author.setVisibility(curUsID==father.userId?View.VISIBLE:View.GONE);
-            ImageView iv_head = sonView.findViewById(R.id.iv_avator);
+            ImageView iv_son_head = sonView.findViewById(R.id.iv_avator);
             TextView nickname = sonView.findViewById(R.id.txt_name);
             TextView txt_like_num = sonView.findViewById(R.id.txt_like_num);
             TextView content = sonView.findViewById(R.id.txt_content);
@@ -91,7 +91,7 @@ public class FindCommentAdapter extends BaseQuickAdapter<FindCommentModel, BaseV
             LinearLayout ll_prise = sonView.findViewById(R.id.ll_prise);
             TextView tv_time = sonView.findViewById(R.id.txt_time);
             tv_time.setText(UtilHelper.forumFriendlyTime(father.createTime / 1000L + ""));
-            ImageUtils.loadImage(mContext, father.avatar, iv_head);
+            ImageUtils.loadImage(mContext, father.avatar, iv_son_head);
             // Shows "回复 :", then the nickname in bold, then a space and the content. The bold span
             // covers the nickname only.
             if (father.replyNickname != null) {

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.android.lpty.R;
+import com.android.lpty.config.MyConfig;
 import com.android.lpty.api.api.Api;
 import com.android.lpty.api.api.HttpUtils;
 import com.android.lpty.api.api.SimpleSubscriber;
@@ -132,7 +133,7 @@ public class MatchEventBasketFragment extends BaseFragment {
 
         // The match id and type go into the query string. Both must be read from the arguments
         // before this line.
-        URI uri1 = URI.create("ws://203.0.113.10:9501?model=event_technic&match_id=" + mIDProduct + "&type=" + matchType);
+        URI uri1 = URI.create(MyConfig.WS_URL + "?model=event_technic&match_id=" + mIDProduct + "&type=" + matchType);
         client = new JWebSocketClient(uri1) {
             @Override
             public void onMessage(String message) {

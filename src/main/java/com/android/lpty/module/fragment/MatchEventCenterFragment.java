@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.android.lpty.R;
+import com.android.lpty.config.MyConfig;
 import com.android.lpty.module.base.BaseFragment;
 import com.android.lpty.module.model.MatchEventBean;
 import com.android.lpty.module.model.MatchEventModel;
@@ -80,6 +81,7 @@ public class MatchEventCenterFragment extends BaseFragment {
     PkTopicProgress socre2Progress2;
     @BindView(R.id.t2)
     TextView t2;
+    TextView t3;
     @BindView(R.id.txt_score_left00)
     TextView txtScoreLeft00;
     @BindView(R.id.txt_score_right00)
@@ -213,7 +215,7 @@ public class MatchEventCenterFragment extends BaseFragment {
         txtTeamB.setText(teamB);
         // The match id and type sent here must match the ones sendMessage puts in each request
         // body.
-        final URI uri = URI.create("ws://203.0.113.1:9501?" +  "model=event_technic&match_id=" + mIDProduct + "&type=" + matchType);
+        final URI uri = URI.create(MyConfig.WS_URL + "?model=event_technic&match_id=" + mIDProduct + "&type=" + matchType);
         // onMessage runs on the socket's own thread, so widget updates are posted to the UI
         // thread. Messages that arrive once the activity is gone or finishing are dropped.
         client = new JWebSocketClient(uri) {

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.android.lpty.R;
+import com.android.lpty.config.MyConfig;
 import com.android.lpty.api.api.Api;
 import com.android.lpty.api.api.HttpUtils;
 import com.android.lpty.api.api.SimpleSubscriber;
@@ -72,7 +73,7 @@ public class MatchfootballTxtLiveFragment extends BaseFragment {
 
         textData = new ArrayList<>();
         // Same address as the event fragment, but with model=text_live.
-        URI uri = URI.create("ws://203.0.113.10:9501?model=text_live&match_id=" + mIDProduct + "&type=" + matchType);
+        URI uri = URI.create(MyConfig.WS_URL + "?model=text_live&match_id=" + mIDProduct + "&type=" + matchType);
         client = new JWebSocketClient(uri) {
 
             @Override

@@ -1,0 +1,6 @@
+package com.android.lpty.model;
+
+public class AdModel {
+
+    public BannerAdModel data;
+}

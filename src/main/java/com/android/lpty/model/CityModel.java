@@ -1,0 +1,6 @@
+package com.android.lpty.model;
+
+public class CityModel {
+
+    public String chinese_name;
+}

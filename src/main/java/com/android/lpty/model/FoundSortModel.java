@@ -1,0 +1,4 @@
+package com.android.lpty.model;
+
+public class FoundSortModel {
+}

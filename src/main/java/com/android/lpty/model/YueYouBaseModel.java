@@ -1,0 +1,7 @@
+package com.android.lpty.model;
+
+public class YueYouBaseModel {
+
+    public static class YueYouAge {
+    }
+}

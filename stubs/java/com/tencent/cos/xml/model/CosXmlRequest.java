@@ -1,0 +1,12 @@
+// Stand-in for the Tencent Cloud COS SDK (com.tencent.cos.xml): a request on one object of a bucket.
+package com.tencent.cos.xml.model;
+
+public class CosXmlRequest {
+    public final String bucket;
+    public final String cosPath;
+
+    public CosXmlRequest(String bucket, String cosPath) {
+        this.bucket = bucket;
+        this.cosPath = cosPath;
+    }
+}
