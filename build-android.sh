@@ -4,7 +4,7 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 base=$PWD
-target=$base/target
+target=${1:-$base/target}
 rm -rf "$target/aar-x" "$target/generated-sources/r"
 mkdir -p "$target/aar-x" "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
 
@@ -21,7 +21,7 @@ for scope in compile test; do
         unzip -qo "$aar" -d "$dir"
         if [ -f "$dir/classes.jar" ]; then
             # a classes.jar that holds only META-INF makes unzip exit 11
-            unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$out" || [ $? -eq 11 ]
+            unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$out" 2>/dev/null || [ $? -eq 11 ]
         fi
         if [ "$scope" = compile ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
             resdirs+=(-S "$dir/res")
