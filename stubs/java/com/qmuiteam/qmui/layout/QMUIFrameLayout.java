@@ -18,15 +18,19 @@ public class QMUIFrameLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setRadiusAndShadow(final int radius, int shadowElevation, final float shadowAlpha) {
-        setOutlineProvider(new ViewOutlineProvider() {
+    public void setRadiusAndShadow(int radius, int shadowElevation, float shadowAlpha) {
+        setRadiusAndShadow(this, radius, shadowElevation, shadowAlpha);
+    }
+
+    static void setRadiusAndShadow(View layout, final int radius, int shadowElevation, final float shadowAlpha) {
+        layout.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
                 outline.setAlpha(shadowAlpha);
             }
         });
-        setClipToOutline(radius > 0);
-        setElevation(shadowElevation);
+        layout.setClipToOutline(radius > 0);
+        layout.setElevation(shadowElevation);
     }
 }

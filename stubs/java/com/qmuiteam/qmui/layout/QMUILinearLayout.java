@@ -2,10 +2,7 @@
 package com.qmuiteam.qmui.layout;
 
 import android.content.Context;
-import android.graphics.Outline;
 import android.util.AttributeSet;
-import android.view.View;
-import android.view.ViewOutlineProvider;
 import android.widget.LinearLayout;
 
 public class QMUILinearLayout extends LinearLayout {
@@ -18,15 +15,7 @@ public class QMUILinearLayout extends LinearLayout {
         super(context, attrs);
     }
 
-    public void setRadiusAndShadow(final int radius, int shadowElevation, final float shadowAlpha) {
-        setOutlineProvider(new ViewOutlineProvider() {
-            @Override
-            public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
-                outline.setAlpha(shadowAlpha);
-            }
-        });
-        setClipToOutline(radius > 0);
-        setElevation(shadowElevation);
+    public void setRadiusAndShadow(int radius, int shadowElevation, float shadowAlpha) {
+        QMUIFrameLayout.setRadiusAndShadow(this, radius, shadowElevation, shadowAlpha);
     }
 }

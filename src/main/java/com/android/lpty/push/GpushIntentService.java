@@ -143,11 +143,8 @@ public class GpushIntentService extends GTIntentService {
                         startActivity(intent);
                     }
                 }
-                // The JSONObject constructor either returns an object or throws, so json is never
-                // null here and this block always runs. It runs even after the "extra" block has
-                // started an activity. A known type in both places therefore starts two
-                // activities.
-                if (json != null) {
+                // Only without "extra", so that one message opens one screen.
+                if (json_extra == null) {
                     // Same mapping as the "extra" block, applied to the top-level keys.
                     String type = json.optString("app_type");
                     String id = json.optString("type_id");

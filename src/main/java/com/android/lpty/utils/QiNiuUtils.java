@@ -24,6 +24,7 @@ import com.tencent.cos.xml.transfer.TransferConfig;
 import com.tencent.cos.xml.transfer.TransferManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
@@ -99,6 +100,8 @@ public class QiNiuUtils {
                     synchronized (done) {
                         if (model != null) done.add(model);
                         if (++finished[0] == list.size()) {
+                            // 按选图顺序交回
+                            Collections.sort(done, (a, b) -> list.indexOf(a) - list.indexOf(b));
                             handler.sendMessage(handler.obtainMessage(0, done));
                         }
                     }

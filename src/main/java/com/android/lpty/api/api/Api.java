@@ -2,6 +2,7 @@ package com.android.lpty.api.api;
 
 import com.android.lpty.api.interceptor.TokenInterceptor;
 import com.android.lpty.config.MyConfig;
+import com.android.lpty.model.UserInfoManager;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -19,6 +20,9 @@ public class Api {
         if (apiService == null) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(new TokenInterceptor())
+                    // 旧接口（GET）不带 user_id 参数：登录后把 token 放在同名请求头里
+                    .addInterceptor(chain -> chain.proceed(UserInfoManager.getInstance().isUserLogin()
+                            ? chain.request().newBuilder().header("user_id", UserInfoManager.getUserToken()).build() : chain.request()))
                     .build();
             apiService = new Retrofit.Builder()
                     .baseUrl(MyConfig.BASE_URL)

@@ -183,6 +183,8 @@ public class FindDetailActivity extends BaseActivity {
                 etCommentContent.setHint("说点什么…");
             }
         });
+        // 旧接口的 pageIndex 从 0 开始
+        listFindComment.mCurPager = 0;
         requestCommentList();
     }
 

@@ -42,6 +42,8 @@ public class GuanzhuLiveActivity extends BaseActivity {
         // addData.
         productAdapter = new GuanzhuLiveAdapter(this, R.layout.item_zhibo, list);
         listFriend.setAdapter(productAdapter);
+        // 旧接口的 pageIndex 从 0 开始
+        listFriend.mCurPager = 0;
         requestData();
         productAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

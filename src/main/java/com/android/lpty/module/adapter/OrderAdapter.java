@@ -150,11 +150,6 @@ public class OrderAdapter extends BaseQuickAdapter<OrderModel,BaseViewHolder>{
     }
 
 
-    @Override
-    public int getItemCount() {
-        return 10;
-    }
-
     /**
      * Confirms receipt by orderSn. On retCode 0 it posts OrderRefresh rather than changing the
      * item locally; any other code shows errorMsg.

@@ -47,11 +47,6 @@ public class OrderJimaiAdapter extends BaseQuickAdapter<OrderModel,BaseViewHolde
 
     }
 
-    @Override
-    public int getItemCount() {
-        return 10;
-    }
-
     /**
      * Sends a receipt request by orderSn; retCode 0 posts OrderRefresh, and any other code shows
      * errorMsg.

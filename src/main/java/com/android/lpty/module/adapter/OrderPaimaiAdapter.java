@@ -135,11 +135,6 @@ public class OrderPaimaiAdapter extends BaseQuickAdapter<OrderModel,BaseViewHold
     }
 
 
-    @Override
-    public int getItemCount() {
-        return 10;
-    }
-
     /**
      * Receipt goes through onOrderPaimaiShouhuo, while cancel below still uses onOrderCancel.
      */
