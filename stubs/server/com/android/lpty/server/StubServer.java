@@ -202,7 +202,7 @@ public class StubServer {
         seed.getAsJsonObject("app").addProperty("android_version", version);
     }
 
-    /** 测试用：把种子里首个用户的订单、地址、收藏、银行卡等商城数据复制一份给该用户 */
+    /** 测试用：把种子里首个用户的订单、地址、收藏、银行卡等商城数据（助力除外）复制一份给该用户 */
     public static synchronized void giveShop(String phone) {
         User u = user(phone), s = G.fromJson(L("users").get(0).deepCopy(), User.class);
         u.orders = s.orders;
@@ -213,7 +213,6 @@ public class StubServer {
         u.tips = s.tips;
         u.footprint = s.footprint;
         u.bids = s.bids;
-        u.assists = s.assists;
     }
 
     static User user(String phone) {
@@ -569,7 +568,7 @@ public class StubServer {
         while (grade < 6 && u.integral >= grades[grade]) grade++;
         boolean vip = vip(u);
         return o("id", u.id, "app_user_id", u.id, "account", u.phone, "phone", u.phone, "nickname", u.nickname, "name", u.nickname,
-                "avatar", url(u.avatar), "avatar_image", url(u.avatar), "sex", u.sex, "birthday", birthday(u.birthday),
+                "avatar", url(u.avatar), "avatar_image", url(u.avatar), "sex", "2".equals(u.sex) ? "女" : "男", "birthday", birthday(u.birthday),
                 "balance", String.valueOf(u.balance), "freezeBalance", u.freezeBalance, "integral", String.valueOf(u.integral),
                 "grow_up", String.valueOf(u.integral), "grow_url", BASE + "h5/help/" + s(seed.getAsJsonObject("app"), "grow_help"),
                 "grade_id", grade, "member_type", vip ? u.memberType : 0, "member_time", vip ? fmt(u.memberEnd, "yyyy-MM-dd") : "",
@@ -973,7 +972,8 @@ public class StubServer {
             String phone = r.need("phone");
             checkCode(phone, r.need("code"));
             User u = byPhone(phone);
-            if (u == null) u = newUser(phone, ""); // 验证码登录即注册
+            if (u == null && r.get("unionid").isEmpty()) throw new Fail(400, "该手机号未注册，请先注册");
+            if (u == null) u = newUser(phone, "");
             if (!r.get("unionid").isEmpty()) u.unionid = r.get("unionid");
             return env(200, "登录成功", o("token", login(u)));
         });
@@ -1009,7 +1009,7 @@ public class StubServer {
             if (r.p.containsKey("nickname")) u.nickname = r.need("nickname");
             if (r.p.containsKey("avatar")) u.avatar = r.need("avatar");
             if (r.p.containsKey("avatar_url")) u.avatar = r.need("avatar_url");
-            if (r.p.containsKey("sex")) u.sex = r.need("sex");
+            if (r.p.containsKey("sex")) u.sex = r.need("sex").replace("female", "2").replace("male", "1"); // 注册页传 male/female
             if (r.p.containsKey("birthday")) u.birthday = r.need("birthday");
             return env(200, "修改成功", userJson(u));
         });

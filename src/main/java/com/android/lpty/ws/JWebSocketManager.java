@@ -20,14 +20,6 @@ public class JWebSocketManager {
         return instance;
     }
 
-    public boolean isOpen() {
-        return client.isOpen();
-    }
-
-    public void send(String message) {
-        client.send(message);
-    }
-
     public void close() {
         client.close();
         instance = null;

@@ -54,7 +54,7 @@ public class GuanzhuMemberActivity extends BaseActivity implements BaseQuickAdap
         listFriend.setPullRefreshListener(new PulltoRefreshRecyclerView.RecyPtrHandler() {
             @Override
             public void onRefresh() {
-                listFriend.mCurPager = 0;
+                listFriend.mCurPager = 1;
                 requestData();
 
             }

@@ -173,6 +173,7 @@ public class MatchDetailActivity extends BaseActivity implements PulltoRefreshRe
                     b.putInt("type", matchTyp);
                     b.putString("teamA",match.team_a);
                     b.putString("teamB",match.team_b);
+                    b.putInt("end", match.end);
 
                     // Data tab: only 1 uses the football fragment and any other value uses
                     // basketball. For an unexpected type such as 2, the two tabs therefore use

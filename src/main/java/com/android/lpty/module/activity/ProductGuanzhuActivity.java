@@ -139,6 +139,7 @@ public class ProductGuanzhuActivity extends BaseActivity implements View.OnClick
                 }
                 // Passing -1 here shows no tab as selected.
                 priceAdapter.setSelectPosition(selectPosition);
+                listGuanzhuProduct.mCurPager = 0;
                 requestData();
             }
         });
@@ -318,7 +319,7 @@ public class ProductGuanzhuActivity extends BaseActivity implements View.OnClick
         switch (v.getId()){
             case R.id.txt_product_all:
                 orderBy = "hot";
-                pageIndex = 0;
+                listGuanzhuProduct.mCurPager = 0;
                 requestData();
                 paint1.setFakeBoldText(true);
                 txtProductAll.setTextColor(getResources().getColor(R.color.colorAccent));
@@ -337,7 +338,7 @@ public class ProductGuanzhuActivity extends BaseActivity implements View.OnClick
                     }
                 }
                 orderBy = "price";
-                pageIndex = 0;
+                listGuanzhuProduct.mCurPager = 0;
                 requestData();
                 paint2.setFakeBoldText(true);
                 txtProductAll.setTextColor(getResources().getColor(R.color.color888));
@@ -346,7 +347,7 @@ public class ProductGuanzhuActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.txt_product_recent:
                 orderBy = "update_time";
-                pageIndex = 0;
+                listGuanzhuProduct.mCurPager = 0;
                 requestData();
                 paint3.setFakeBoldText(true);
                 txtProductAll.setTextColor(getResources().getColor(R.color.color888));

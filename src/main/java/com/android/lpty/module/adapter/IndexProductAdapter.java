@@ -24,7 +24,6 @@ public class IndexProductAdapter extends BaseQuickAdapter<ProductModel, BaseView
     public IndexProductAdapter(Context context, int layoutResId,  @Nullable List<ProductModel> data) {
         // The layoutResId argument is ignored; rows always use item_index_product.
         super(R.layout.item_index_product, data);
-        setHasStableIds(true);
         mContext = context;
         // Two thirds of (window width minus 34dp). With a 1080px window and 34dp as 102px, that is
         // (1080-102)*4/6 = 652px.

@@ -499,7 +499,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Bas
                                     } else if ("free_discount_list".equals(app_type)) {
                                         Intent intent = new Intent(getActivity(), BaseListActivity.class);
                                         intent.putExtra("title", "低价专区");
-                                        intent.putExtra("type", 4);
+                                        intent.putExtra("type", 8);
                                         startActivity(intent);
                                     } else if ("history_red".equals(app_type)) {
                                         Intent intent = new Intent(getActivity(), BaseListActivity.class);

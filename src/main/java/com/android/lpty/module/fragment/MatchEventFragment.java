@@ -55,10 +55,10 @@ public class MatchEventFragment extends BaseFragment implements BaseQuickAdapter
         matchMode = getArguments().getInt("dataMode");
         /*数据模式为4时显示空白页*/
         emptyView.setVisibility(matchMode == 4 ? View.VISIBLE : View.GONE);
-        // Uses the activity's fragment manager, so list_home is looked up in the activity's view
-        // hierarchy. The text-live fragment is added up front. The event fragment is created only
-        // on the first tab2 click.
-        mFragmentManager = getActivity().getSupportFragmentManager();
+        // The child fragment manager looks up list_home in this page, not in the plans tab, which
+        // has one too. The text-live fragment is added up front. The event fragment is created
+        // only on the first tab2 click.
+        mFragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         mTxtFragment = new MatchfootballTxtLiveFragment();
         // Both child fragments get this fragment's own arguments, including detailID, type and

@@ -28,7 +28,6 @@ import com.android.lpty.module.model.MatchEventBean;
 import com.android.lpty.module.model.Message;
 import com.android.lpty.utils.ToastUtils;
 import com.android.lpty.ws.JWebSocketClient;
-import com.android.lpty.ws.JWebSocketManager;
 import com.google.gson.Gson;
 
 import java.net.URI;
@@ -119,11 +118,9 @@ public class MatchfootballTxtLiveFragment extends BaseFragment {
             @Override
             public void run() {
                 String strMessage = new Gson().toJson(new Message(matchType, mIDProduct, "text_live", mMessageLastid));
-                // Sends through JWebSocketManager's instance, not the client made above. Ticks are
-                // skipped unless that instance is open.
-                if (JWebSocketManager.getInstance() != null && JWebSocketManager.getInstance().isOpen()) {
+                if (client != null && client.isOpen()) {
                     Log.e("JWebSocketClient", "send() message" + strMessage);
-                    JWebSocketManager.getInstance().send(strMessage);
+                    client.send(strMessage);
                 } else {
 
                     Log.e("JWebSocketClient", "send() client error null");
