@@ -4,8 +4,8 @@ import static com.android.lpty.PlanTest.clickRow;
 import static com.android.lpty.PlanTest.next;
 import static com.android.lpty.PlanTest.open;
 import static com.android.lpty.PlanTest.texts;
-import static com.android.lpty.PlanTest.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,12 +29,16 @@ import com.android.lpty.module.fragment.GameExpertFragment;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Experts: following them from a plan, a list or their page; their page; the Experts tab; the experts I follow. */
@@ -42,8 +46,8 @@ import java.time.Duration;
 public class ExpertTest {
 
     @Before
-    public void clicksEnabled() throws Exception {
-        new PlanTest().clicksEnabled();
+    public void setUp() throws Exception {
+        PlanTest.enableClicks();
     }
 
     static int rows(View list) {
@@ -62,7 +66,7 @@ public class ExpertTest {
 
     @Test
     public void expertPageShowsRecordAndPlansAndFollowToggles() {
-        String token = user("13812000001");
+        String token = TestSupport.login("13812000001");
         ExpertDetailActivity a = expert("1");
         assertTrue(texts(a).contains("老K看球|英超专家|50%命中率  0连红  2中1|十年英超观察，专注亚盘分析|"));
         // 未开赛的在前，已结束的在后
@@ -96,8 +100,8 @@ public class ExpertTest {
     }
 
     @Test
-    public void followFromThePlanShowsInMyExpertsAndUnfollowFromTheirPageRemovesIt() {
-        user("13812000002");
+    public void followFromThePlanShowsInMyExpertsAndUnfollowFromTheirPageRemovesIt() throws Exception {
+        TestSupport.login("13812000002");
         ArticleDetailActivity plan = PlanTest.plan("1003", 0);
         TextView button = plan.findViewById(R.id.txt_author_follow);
         button.performClick();
@@ -105,20 +109,27 @@ public class ExpertTest {
 
         GuanzhuMemberActivity mine = open(GuanzhuMemberActivity.class, new Intent());
         TestSupport.waitUntil(() -> texts(mine).contains("老K看球|英超专家|"));
-        // 下拉刷新重载第一页
-        ((PulltoRefreshRecyclerView) mine.findViewById(R.id.list_friend)).autoRefresh(true);
-        PlanTest.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        PlanTest.settle();
-        assertEquals(1, rows(mine.findViewById(R.id.list_friend)));
-        clickRow(mine.findViewById(R.id.list_friend), 0);
+        // 另关注一位后下拉刷新：第一页替换列表，而不是追加
+        Api.getInstance().onFollowUser(UserInfoManager.getUserToken(), "4").blockingFirst();
+        PulltoRefreshRecyclerView friends = mine.findViewById(R.id.list_friend);
+        pull(friends);
+        TestSupport.waitUntil(() -> rows(friends) >= 2);
+        assertEquals(2, rows(friends));
+        clickRow(friends, 1);
         Intent page = next(mine);
         assertEquals(ExpertDetailActivity.class.getName(), page.getComponent().getClassName());
         ExpertDetailActivity expert = expert(page.getStringExtra("detailID"));
         assertEquals("已关注", follow(expert));
         expert.findViewById(R.id.txt_expert_follow).performClick();
-        TestSupport.waitUntil(() -> rows(mine.findViewById(R.id.list_friend)) == 0);
-        assertTrue(texts(mine).contains("暂无数据"));
+        TestSupport.waitUntil(() -> rows(friends) == 1);
+        assertFalse(texts(mine).contains("老K看球"));
+    }
+
+    /** What a pull-down does once the header is let go (without the header's endless spinner animation). */
+    static void pull(PtrFrameLayout list) throws Exception {
+        Field handler = PtrFrameLayout.class.getDeclaredField("mPtrHandler");
+        handler.setAccessible(true);
+        ((PtrHandler) handler.get(list)).onRefreshBegin(list);
     }
 
     /** The list of the Experts tab page at that position (0 关注, 1 足球, 2 篮球). */
@@ -137,7 +148,7 @@ public class ExpertTest {
 
     @Test
     public void expertsTabListsBySportAndFollowFromTheListFillsTheFollowedTab() {
-        user("13812000003");
+        TestSupport.login("13812000003");
         HomeActivity home = open(HomeActivity.class, new Intent());
         home.findViewById(R.id.ll_home).performClick();
         TestSupport.waitUntil(() -> expertList(home, 2) != null && rows(expertList(home, 1)) == 4 && rows(expertList(home, 2)) == 2);

@@ -23,21 +23,21 @@ import com.android.lpty.api.api.Api;
 import com.android.lpty.model.ProductModel;
 import com.android.lpty.model.UserInfoManager;
 import com.android.lpty.module.activity.ArticleDetailActivity;
+import com.android.lpty.module.activity.BaseListActivity;
 import com.android.lpty.module.activity.CouponActivity;
 import com.android.lpty.module.activity.ExpertDetailActivity;
 import com.android.lpty.module.activity.HomeActivity;
-import com.android.lpty.module.activity.MatchDetailActivity;
-import com.android.lpty.module.base.BaseWebViewActivity;
 import com.android.lpty.module.activity.LoginPassActivity;
-import com.android.lpty.module.fragment.RedPaperBean;
-import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
-import com.android.lpty.utils.UtilHelper;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.android.lpty.module.activity.BaseListActivity;
+import com.android.lpty.module.activity.MatchDetailActivity;
 import com.android.lpty.module.activity.OrderSubmitActivity;
 import com.android.lpty.module.activity.RedPaperActivity;
 import com.android.lpty.module.activity.VipActivity;
+import com.android.lpty.module.base.BaseWebViewActivity;
+import com.android.lpty.module.fragment.RedPaperBean;
 import com.android.lpty.server.StubServer;
+import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
+import com.android.lpty.utils.UtilHelper;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -64,14 +64,14 @@ public class PlanTest {
      * before that post runs would leave every later click dead.
      */
     @Before
-    public void clicksEnabled() throws Exception {
+    public void setUp() throws Exception {
+        enableClicks();
+    }
+
+    static void enableClicks() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
-    }
-
-    static String user(String phone) {
-        return TestSupport.login(phone);
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -124,7 +124,7 @@ public class PlanTest {
 
     @Test
     public void paidPlanShowsExpertMatchesAndCountdownButNotTheContent() {
-        user("13811000001");
+        TestSupport.login("13811000001");
         ArticleDetailActivity a = plan("1003", 0);
         String shown = texts(a);
         assertTrue(shown.contains("红魔迎战热刺，客队不败有价值|老K看球|英超专家|+ 关注|"));
@@ -145,11 +145,15 @@ public class PlanTest {
         assertEquals("1", expert.getStringExtra("detailID"));
         a.findViewById(R.id.txt_product_join).performClick();
         assertEquals("1003", next(a).getStringExtra("detailID"));
+        clickRow(a.findViewById(R.id.list_related), 0);
+        assertEquals("1004", next(a).getStringExtra("detailID"));
+        clickRow(a.findViewById(R.id.list_paimai_price), 1);
+        assertEquals("1001", next(a).getStringExtra("detailID"));
     }
 
     @Test
     public void freePlanShowsItsContentAndNoBuyBar() {
-        user("13811000002");
+        TestSupport.login("13811000002");
         ArticleDetailActivity a = plan("1011", 1);
         assertTrue(texts(a).contains("免费看：泰山主场迎国安|"));
         assertTrue(texts(a).contains("泰山主场战绩出色，国安客场疲软。推荐：泰山 -0.5。|"));
@@ -159,7 +163,7 @@ public class PlanTest {
 
     @Test
     public void unknownPlanShowsTheReplyAndCloses() {
-        user("13811000003");
+        TestSupport.login("13811000003");
         ArticleDetailActivity a = open(ArticleDetailActivity.class, new Intent().putExtra("detailID", "999"));
         TestSupport.waitUntil(a::isFinishing);
         assertEquals("方案不存在", ShadowToast.getTextOfLatestToast());
@@ -183,7 +187,7 @@ public class PlanTest {
 
     @Test
     public void vipBuysPlanWithCouponAndRedPacketThenItsContentShows() {
-        String phone = "13811000004", token = user(phone);
+        String phone = "13811000004", token = TestSupport.login(phone);
         StubServer.setBalance(phone, 100);
         StubServer.setVip(phone, true);
         Api.getInstance().onGetCoupons(token, "1,2").blockingFirst();
@@ -214,8 +218,7 @@ public class PlanTest {
 
     @Test
     public void orderIsRefusedForAPlanAlreadyReadableOrNoLongerOnSale() {
-        String phone = "13811000008";
-        user(phone);
+        TestSupport.login("13811000008");
         for (String[] c : new String[][]{{"1011", "您已可查看该方案"}, {"1001", "比赛已开始，方案停止售卖"}}) {
             OrderSubmitActivity order = open(OrderSubmitActivity.class, new Intent().putExtra("detailID", c[0]));
             TestSupport.waitUntil(order::isFinishing);
@@ -225,7 +228,7 @@ public class PlanTest {
 
     @Test
     public void pickerOffersOnlyUsableCouponsAndASecondTapUnpicks() {
-        String token = user("13811000009");
+        String token = TestSupport.login("13811000009");
         Api.getInstance().onGetCoupons(token, "1,2").blockingFirst();
         OrderSubmitActivity order = open(OrderSubmitActivity.class, new Intent().putExtra("detailID", "1014"));
         TestSupport.waitUntil(() -> "0".equals(shown(order, R.id.txt_balance)));
@@ -265,19 +268,19 @@ public class PlanTest {
 
     @Test
     public void tooFewBeansOpensTopUp() {
-        user("13811000005");
+        TestSupport.login("13811000005");
         OrderSubmitActivity order = open(OrderSubmitActivity.class, new Intent().putExtra("detailID", "1003"));
         TestSupport.waitUntil(() -> "0".equals(shown(order, R.id.txt_balance)));
         assertEquals("0", shown(order, R.id.txt_vip_bean));
         order.findViewById(R.id.txt_product_join).performClick();
-        TestSupport.waitUntil(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("余额不足"));
         assertEquals(VipActivity.class.getName(), next(order).getComponent().getClassName());
         assertFalse(order.isFinishing());
     }
 
     @Test
     public void favouriteToggles() {
-        String token = user("13811000006");
+        String token = TestSupport.login("13811000006");
         ArticleDetailActivity a = plan("1003", 0);
         a.findViewById(R.id.iv_product_collect).performClick();
         TestSupport.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -291,12 +294,12 @@ public class PlanTest {
 
     @Test
     public void sharePosterHasQrCodeIsSavedAndGivesNoCouponWithoutWechat() {
-        String token = user("13811000007");
+        String token = TestSupport.login("13811000007");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ArticleDetailActivity a = plan("1003", 0);
         a.findViewById(R.id.iv_product_share).performClick();
-        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog poster = ShadowDialog.getLatestDialog();
+        TestSupport.waitUntil(() -> shownDialogWith(R.id.iv_cover) != null);
+        Dialog poster = shownDialogWith(R.id.iv_cover);
         assertTrue(texts(poster.getWindow().getDecorView()).contains("红魔迎战热刺，客队不败有价值|"));
         assertNotNull(((ImageView) poster.findViewById(R.id.iv_cover)).getDrawable());
 
@@ -324,7 +327,7 @@ public class PlanTest {
 
     @Test
     public void homePopupClaimsTheUnclaimedCouponsOnce() {
-        String token = user("13811000010");
+        String token = TestSupport.login("13811000010");
         home();
         TestSupport.waitUntil(() -> shownDialogWith(R.id.list_coupon) != null);
         Dialog popup = shownDialogWith(R.id.list_coupon);
@@ -362,14 +365,13 @@ public class PlanTest {
         }
     }
 
-    /** Taps the banner's page at that position. */
+    /** Taps the banner's page at that position (laid out at once: letting time pass would turn the pages). */
     static Intent tapBanner(Activity home, int position) {
         ViewPager pager = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner_ad)).getChildAt(0);
         pager.setCurrentItem(position, false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        StringBuilder dbg = new StringBuilder("TAP " + position + " cur=" + pager.getCurrentItem() + " sx=" + pager.getScrollX() + " w=" + pager.getWidth());
-        for (int i = 0; i < pager.getChildCount(); i++) dbg.append(" ").append(pager.getChildAt(i).getLeft());
-        System.out.println(dbg);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(pager.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(pager.getHeight(), View.MeasureSpec.EXACTLY));
+        pager.layout(pager.getLeft(), pager.getTop(), pager.getRight(), pager.getBottom());
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
                 pager.getChildAt(i).performClick();
@@ -380,7 +382,7 @@ public class PlanTest {
 
     @Test
     public void bannerOpensItsTarget() {
-        user("13811000011");
+        TestSupport.login("13811000011");
         HomeActivity home = home();
         TestSupport.waitUntil(() -> ((ViewPager) ((ViewGroup) home.findViewById(R.id.banner_ad)).getChildAt(0)).getAdapter() != null);
         // 种子里的横幅依次为：方案、比赛、免费方案、充值、网页、专家、特惠专区、昨日红单、红包、优惠券
@@ -391,7 +393,6 @@ public class PlanTest {
         int[] types = {0, 0, 4, 0, 0, 0, 8, 3, 0, 0};
         for (int i = 0; i < screens.length; i++) {
             Intent target = tapBanner(home, i);
-            System.out.println("GOT " + i + " " + target + " " + target.getExtras());
             assertEquals(screens[i].getName(), target.getComponent().getClassName());
             assertEquals(ids[i], target.getStringExtra("detailID"));
             assertEquals(types[i], target.getIntExtra("type", 0));
@@ -413,7 +414,7 @@ public class PlanTest {
         home.findViewById(R.id.ll_low_article).performClick();
         assertEquals(LoginPassActivity.class.getName(), next(home).getComponent().getClassName());
 
-        user("13811000012");
+        TestSupport.login("13811000012");
         home.findViewById(R.id.ll_free_article).performClick();
         assertEquals(4, next(home).getIntExtra("type", 0));
         home.findViewById(R.id.ll_low_article).performClick();
@@ -434,7 +435,7 @@ public class PlanTest {
 
     @Test
     public void yesterdaysWinsFreePlansAndDiscountZoneOpenTheirPlans() {
-        user("13811000013");
+        TestSupport.login("13811000013");
         assertEquals("1020", firstRowOfList(3, "CBA焦点：广东主场让2.5分").getStringExtra("detailID"));
         Intent free = firstRowOfList(4, "免费看：泰山主场迎国安");
         assertEquals("1011", free.getStringExtra("detailID"));

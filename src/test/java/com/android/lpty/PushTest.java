@@ -56,7 +56,7 @@ public class PushTest {
         for (Object[] r : byId) {
             assertEquals("42", opens("{\"extra\":{\"app_type\":\"" + r[0] + "\",\"type_id\":\"42\"}}", (Class<?>) r[1]).getStringExtra("detailID"));
         }
-        Object[][] lists = {{"free_article_list", 4, "免费文章"}, {"free_discount_list", 4, "低价专区"}, {"history_red", 3, "昨日红单"}};
+        Object[][] lists = {{"free_article_list", 4, "免费文章"}, {"free_discount_list", 8, "低价专区"}, {"history_red", 3, "昨日红单"}};
         for (Object[] r : lists) {
             Intent it = opens("{\"extra\":{\"app_type\":\"" + r[0] + "\"}}", BaseListActivity.class);
             assertEquals(r[1], it.getIntExtra("type", 0));

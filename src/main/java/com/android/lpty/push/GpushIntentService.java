@@ -109,7 +109,7 @@ public class GpushIntentService extends GTIntentService {
                         Intent intent = new Intent(context, BaseListActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("title", "低价专区");
-                        intent.putExtra("type", 4);
+                        intent.putExtra("type", 8);
                         startActivity(intent);
                     } else if ("history_red".equals(type)) {
                         Intent intent = new Intent(context, BaseListActivity.class);
@@ -178,7 +178,7 @@ public class GpushIntentService extends GTIntentService {
                         Intent intent = new Intent(context, BaseListActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("title", "低价专区");
-                        intent.putExtra("type", 4);
+                        intent.putExtra("type", 8);
                         startActivity(intent);
                     } else if ("history_red".equals(type)) {
                         Intent intent = new Intent(context, BaseListActivity.class);
