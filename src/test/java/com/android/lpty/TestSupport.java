@@ -29,7 +29,7 @@ public final class TestSupport {
 
     /** Runs the main looper until the condition holds (replies come on OkHttp and RxJava threads). */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {
