@@ -65,16 +65,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /** Community posts, live rooms, help, report, the image viewers and the other unlinked screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
 
-    /** ButterKnife ignores a click until its re-enable post has run; a test may end before that. */
     @Before
     public void clicksEnabled() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        TestSupport.enableClicks();
     }
 
     private static void click(View v) {

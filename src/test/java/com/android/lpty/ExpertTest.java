@@ -46,8 +46,8 @@ import java.time.Duration;
 public class ExpertTest {
 
     @Before
-    public void setUp() throws Exception {
-        PlanTest.enableClicks();
+    public void setUp() {
+        TestSupport.enableClicks();
     }
 
     static int rows(View list) {

@@ -52,7 +52,6 @@ import com.android.lpty.module.model.EventRefresh;
 import com.android.lpty.server.StubServer;
 import com.orhanobut.hawk.Hawk;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -68,7 +67,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -82,12 +80,9 @@ public class MeTest {
     private String phone;
     private String token;
 
-    /** A ButterKnife click that an earlier test left un-idled keeps its static debounce off for later tests in this JVM. */
     @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void enableClicks() {
+        TestSupport.enableClicks();
     }
 
     private void login() {

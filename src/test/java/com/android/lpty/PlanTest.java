@@ -40,11 +40,9 @@ import com.android.lpty.utils.UtilHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,19 +57,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest {
 
-    /**
-     * ButterKnife lets one click through per main-looper turn (a static flag, set again by a post); a test that ends
-     * before that post runs would leave every later click dead.
-     */
     @Before
-    public void setUp() throws Exception {
-        enableClicks();
-    }
-
-    static void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+    public void setUp() {
+        TestSupport.enableClicks();
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -11,12 +11,24 @@ import com.android.lpty.model.UserInfoManager;
 import com.android.lpty.server.StubServer;
 import com.orhanobut.hawk.Hawk;
 
+import org.robolectric.util.ReflectionHelpers;
+
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Shared by the tests: the backend stand-in, the paused main looper and a logged-in user. */
 public final class TestSupport {
 
     private TestSupport() {
+    }
+
+    /**
+     * ButterKnife lets one click through per main-looper turn (a static flag, set again by a post); a test that
+     * ends before that post runs would leave every later click dead. The tests that click call this first.
+     */
+    public static void enableClicks() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     public static void startServer() {

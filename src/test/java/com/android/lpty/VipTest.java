@@ -54,8 +54,8 @@ public class VipTest {
     private String token;
 
     @Before
-    public void enableClicks() throws Exception {
-        new MeTest().enableClicks();
+    public void enableClicks() {
+        TestSupport.enableClicks();
     }
 
     private void login(boolean vip) {
