@@ -344,10 +344,12 @@ public class AccountTest {
     }
 
     @Test
-    public void changePasswordNeedsTheOldOneAndAMatchingConfirmation() {
+    public void changePasswordFromSettingsNeedsTheOldOneAndAMatchingConfirmation() {
         String phone = phone();
         TestSupport.login(phone);
-        ResetPassSetActivity change = open(ResetPassSetActivity.class, new Intent());
+        SettingActivity setting = open(SettingActivity.class, new Intent());
+        tap(setting, R.id.rl_repassword);
+        ResetPassSetActivity change = follow(setting, ResetPassSetActivity.class);
         tapToast(change, R.id.btn_reset_btn, "请输入原密码");
         type(change, R.id.txt_password1, "123456");
         tapToast(change, R.id.btn_reset_btn, "请输入新密码");

@@ -43,6 +43,7 @@ import com.android.lpty.module.activity.XieyiActivity;
 import com.android.lpty.module.base.BaseImagePagerActivity;
 import com.android.lpty.module.base.BaseWebViewActivity;
 import com.android.lpty.module.model.FindModel;
+import com.android.lpty.server.StubServer;
 import com.android.lpty.widget.DropdownPickerDialog;
 
 import org.junit.Before;
@@ -336,12 +337,14 @@ public class CommunityTest {
     }
 
     @Test
-    public void reportNeedsATypeAndUploadsItsPicture() throws IOException {
-        login("13800150005");
+    public void reportNeedsATypeUploadsItsPictureAndIsSent() throws IOException {
+        String phone = "13800150005";
+        login(phone);
         grantPhoto();
         ReportActivity a = open(ReportActivity.class, with("uid", "2"));
         click(a.findViewById(R.id.txt_submit));
         assertEquals("举报类型不能为空！", toast());
+        assertFalse(a.isFinishing());
 
         click(a.findViewById(R.id.rl_report));
         DropdownPickerDialog d = (DropdownPickerDialog) ShadowDialog.getLatestDialog();
@@ -353,23 +356,48 @@ public class CommunityTest {
         List<String> uploaded = ReflectionHelpers.getField(a, "image");
         waitUntil(() -> uploaded.size() == 1);
         assertTrue(uploaded.get(0), uploaded.get(0).matches("http://cdn.example//.+\\.png"));
+
+        click(a.findViewById(R.id.txt_submit));
+        waitUntil(a::isFinishing);
+        assertEquals("举报成功", toast());
+        ReportActivity b = open(ReportActivity.class, with("uid", "3"));
+        click(b.findViewById(R.id.rl_report));
+        DropdownPickerDialog other = (DropdownPickerDialog) ShadowDialog.getLatestDialog();
+        other.setVal(2);
+        click(other.getButton(AlertDialog.BUTTON_POSITIVE));
+        click(b.findViewById(R.id.txt_submit));
+        waitUntil(b::isFinishing);
+        assertEquals(List.of("2:2", "3:3"), StubServer.reports(phone));
     }
 
     @Test
     public void imageViewersPageSaveAndSetTheAvatar() throws IOException {
         String token = login("13800150006");
-        ArrayList<String> urls = new ArrayList<>(Arrays.asList("http://127.0.0.1:8800/img/a50044.png", "http://127.0.0.1:8800/img/27ae60.png"));
+        ArrayList<String> urls = new ArrayList<>(Arrays.asList("http://127.0.0.1:8800/img/a50044.png", "http://127.0.0.1:8800/img/27ae60.png",
+                "http://127.0.0.1:8800/img/e67e22.png"));
         Intent it = new Intent().putExtra("url", urls).putExtra("position", 1);
 
         ImageActivity viewer = open(ImageActivity.class, it);
         TextView pos = viewer.findViewById(R.id.txt_page_position);
-        assertEquals("2/2", pos.getText().toString());
+        assertEquals("2/3", pos.getText().toString());
         ((android.support.v4.view.ViewPager) viewer.findViewById(R.id.base_viewpager)).setCurrentItem(0);
-        assertEquals("1/2", pos.getText().toString());
+        assertEquals("1/3", pos.getText().toString());
         assertEquals(View.GONE, viewer.findViewById(R.id.txt_setting_avator).getVisibility());
 
+        // one's own pictures: 设为头像 on the second, then on the third
+        ImageActivity own = open(ImageActivity.class, new Intent(it).putExtra("oneself", true));
+        click(own.findViewById(R.id.txt_setting_avator));
+        waitUntil(() -> "设置成功".equals(toast()));
+        assertEquals(urls.get(1), Api.getInstance().getUseInfoZw(token).blockingFirst().data.avatar);
+        ((android.support.v4.view.ViewPager) own.findViewById(R.id.base_viewpager)).setCurrentItem(2);
+        ShadowToast.reset();
+        click(own.findViewById(R.id.txt_setting_avator));
+        waitUntil(() -> "设置成功".equals(toast()));
+        assertEquals(urls.get(2), Api.getInstance().getUseInfoZw(token).blockingFirst().data.avatar);
+
         BaseImagePagerActivity pager = open(BaseImagePagerActivity.class, it);
-        assertEquals("2/2", ((TextView) pager.findViewById(R.id.txt_page_position)).getText().toString());
+        assertEquals("2/3", ((TextView) pager.findViewById(R.id.txt_page_position)).getText().toString());
+        ShadowToast.reset();
         pager.findViewById(R.id.txt_setting_avator).performClick();
         waitUntil(() -> "设置成功".equals(toast()));
         assertEquals(urls.get(1), Api.getInstance().getUseInfoZw(token).blockingFirst().data.avatar);

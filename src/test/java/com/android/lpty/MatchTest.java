@@ -333,17 +333,33 @@ public class MatchTest {
     }
 
     @Test
-    public void basketballDetailShowsItsStatistics() {
+    public void basketballDetailShowsItsLiveTextAndStatistics() {
         TestSupport.startServer();
         ActivityController<MatchDetailActivity> c = detail("204");
         MatchDetailActivity a = c.get();
         waitFor(() -> "丹佛掘金".equals(text(a.findViewById(R.id.txt_name_left))));
-        part(a, MatchLiveBasketFragment.class); // basketball's own live tab, without the football text/events switch
+        View live = part(a, MatchLiveBasketFragment.class).getView(); // basketball's own live tab, without the football text/events switch
+        waitFor(() -> texts(live).contains("约基奇篮下打成2+1"));
+        assertTrue(texts(live).containsAll(List.of("0’", "比赛开始，掘金赢得跳球", "24’", "半场结束，掘金56-51太阳")));
+        assertFalse(texts(live).contains("目前还没有分享过哦～"));
         View data = part(a, MatchEventBasketFragment.class).getView();
         waitFor(() -> "56".equals(text(data.findViewById(R.id.txt_score_left1))));
         assertEquals("51", text(data.findViewById(R.id.txt_score_right1)));
         assertEquals("菲尼克斯太阳", text(data.findViewById(R.id.txt_b_name)));
         c.destroy();
+
+        // another match shows its own lines; one without live text keeps the empty view
+        ActivityController<MatchDetailActivity> other = detail("203");
+        waitFor(() -> "广东宏远".equals(text(other.get().findViewById(R.id.txt_name_left))));
+        View otherLive = part(other.get(), MatchLiveBasketFragment.class).getView();
+        waitFor(() -> texts(otherLive).contains("全场结束，广东宏远98-92辽宁本钢"));
+        assertFalse(texts(otherLive).contains("约基奇篮下打成2+1"));
+        other.destroy();
+        ActivityController<MatchDetailActivity> none = detail("201");
+        waitFor(() -> "洛杉矶湖人".equals(text(none.get().findViewById(R.id.txt_name_left))));
+        View noLive = part(none.get(), MatchLiveBasketFragment.class).getView();
+        waitFor(() -> texts(noLive).contains("目前还没有分享过哦～"));
+        none.destroy();
     }
 
     @Test

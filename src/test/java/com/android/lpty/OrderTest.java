@@ -33,6 +33,7 @@ import com.android.lpty.module.activity.OrderWuliuActivity;
 import com.android.lpty.module.activity.OrderdetailActivity;
 import com.android.lpty.module.activity.MeJimaiActivity;
 import com.android.lpty.module.activity.ProductJimaiListActivity;
+import com.android.lpty.module.activity.ProductDetailActivity;
 import com.android.lpty.module.activity.ProductJimaiOpActivity;
 import com.android.lpty.module.activity.ProductYuyueActivity;
 import com.android.lpty.server.StubServer;
@@ -40,6 +41,7 @@ import com.android.lpty.server.StubServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -214,7 +216,7 @@ public class OrderTest {
     }
 
     @Test
-    public void consignmentSetsDaysAndReservePrice() {
+    public void consignmentSetsDaysAndReservePriceThenShowsTheGoods() {
         ProductJimaiOpActivity a = open(ProductJimaiOpActivity.class, "dataMode", "G20240003");
         Dialog[] dialog = new Dialog[1];
         waitUntil(() -> {
@@ -232,10 +234,31 @@ public class OrderTest {
         ((EditText) dialog[0].findViewById(R.id.txt_num_money)).setText("2800");
         click(dialog[0].findViewById(R.id.txt_submit));
         Intent after = waitNext(a);
-        assertEquals("ArticleDetailActivity", screen(after));
         assertEquals("寄售中", state("G20240003"));
         assertEquals("2800", Api.getInstance().getJimaiProductList(1).blockingFirst().data.get(0).price);
         assertTrue(a.isFinishing());
+        assertGoodsDetail(after);
+
+        // 查看寄卖 on the shop order's row and on its detail opens the same goods
+        OrderListActivity list = open(OrderListActivity.class, "detailID", 4);
+        RecyclerView all = list(page(list, 0), R.id.list_home);
+        waitUntil(() -> rows(all) == 3);
+        View row = rowOf(all, "G20240003");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.txt_order_scanjimai).getVisibility());
+        click(row.findViewById(R.id.txt_order_scanjimai));
+        assertGoodsDetail(waitNext(list));
+        OrderdetailActivity detail = open(OrderdetailActivity.class, "orderSn", "G20240003");
+        waitUntil(() -> "寄售中".equals(text(detail.getWindow().getDecorView(), R.id.txt_status)));
+        click(detail.findViewById(R.id.txt_order_scanjimai));
+        assertGoodsDetail(waitNext(detail));
+    }
+
+    /** The screen opened is the goods detail of order G20240003's item. */
+    private static void assertGoodsDetail(Intent intent) {
+        assertEquals("ProductDetailActivity", screen(intent));
+        assertEquals("G20240003", intent.getStringExtra("orderSn"));
+        ProductDetailActivity goods = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        waitUntil(() -> "海边日落".equals(text(goods.getWindow().getDecorView(), R.id.txt_product_name)));
     }
 
     @Test

@@ -15,10 +15,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.lpty.api.api.Api;
-import com.android.lpty.model.ProductListModel;
 import com.android.lpty.model.UserInfoManager;
 import com.android.lpty.module.activity.AuthorDetailActivity;
 import com.android.lpty.module.activity.MeZuliActivity;
@@ -244,16 +244,24 @@ public class ShopTest {
     }
 
     @Test
-    public void browsingHistoryListsViewedGoods() {
+    public void browsingHistoryListsViewedGoodsAndOpensThem() {
         String phone = "13814000005";
         TestSupport.login(phone);
         ProductDetailActivity detail = open(ProductDetailActivity.class, "detailID", "3");
         waitUntil(() -> "海边日落".equals(text(detail.getWindow().getDecorView(), R.id.txt_product_name)));
+        ProductDetailActivity other = open(ProductDetailActivity.class, "detailID", "2");
+        waitUntil(() -> "江南春".equals(text(other.getWindow().getDecorView(), R.id.txt_product_name)));
         ProductScanActivity a = open(ProductScanActivity.class);
         RecyclerView rv = list(a.getWindow().getDecorView(), R.id.list_friend);
-        waitUntil(() -> rows(rv) == 1);
-        ProductListModel day = (ProductListModel) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().get(0);
-        assertEquals("海边日落", day.data.get(0).goodsTitle);
+        waitUntil(() -> rows(rv) == 2);
+        assertEquals("海边日落", text(row(rv, 0), R.id.txt_product_name));
+        assertEquals("江南春", text(row(rv, 1), R.id.txt_product_name));
+        waitUntil(() -> ((ImageView) row(rv, 0).findViewById(R.id.iv_product_cover)).getDrawable() != null
+                && ((ImageView) row(rv, 1).findViewById(R.id.iv_product_cover)).getDrawable() != null);
+        click(row(rv, 1));
+        Intent open = waitNext(a);
+        assertEquals("ProductDetailActivity", screen(open));
+        assertEquals("2", open.getStringExtra("detailID"));
     }
 
     /** Logs in the seed user who holds the assists (read only here). */

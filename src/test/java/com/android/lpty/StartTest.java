@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -39,6 +40,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -238,7 +242,7 @@ public class StartTest {
     }
 
     @Test
-    public void updateDialogShowsOnlyForANewerVersion() throws InterruptedException {
+    public void updateDialogShowsOnlyForANewerVersionAndTheDownloadIsCheckedBeforeInstall() throws Exception {
         View feed = tab(home(new Intent()), IndexFragment.class).getView();
         TestSupport.waitUntil(() -> firstPlan(feed) != null);
         for (int i = 0; i < 10; i++) {
@@ -249,10 +253,21 @@ public class StartTest {
 
         StubServer.setAppVersion("1.1");
         try {
-            home(new Intent());
+            HomeActivity home = home(new Intent());
             TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
             TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.txt_content);
+            String url = Api.getInstance().getAppConfig().blockingFirst().getData().url;
             assertEquals(Api.getInstance().getAppConfig().blockingFirst().getData().tipContent, content.getText().toString());
+
+            // 立即更新: the whole file arrives, then the app's own signature check refuses it
+            ShadowDialog.getLatestDialog().findViewById(R.id.txt_update).performClick();
+            File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "lpty_1.1.apk");
+            TestSupport.waitUntil(() -> "下载出现错误...".equals(ShadowToast.getTextOfLatestToast()));
+            try (InputStream in = new URL(url).openStream()) {
+                assertEquals(in.readAllBytes().length, apk.length());
+            }
+            assertTrue(apk.length() > 0);
+            assertNull("nothing is installed", shadowOf(home).getNextStartedActivity());
         } finally {
             StubServer.setAppVersion("1.0");
         }

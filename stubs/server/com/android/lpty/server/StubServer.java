@@ -53,6 +53,8 @@ import javax.imageio.ImageIO;
 public class StubServer {
     static final String BASE = "http://127.0.0.1:8800/";
     static final long MIN = 60000L, DAY = 86400000L;
+    /** app.url 所指的更新包：只是这么多个零字节，没有签名，由应用自己的签名检查拒绝 */
+    static final int APK_SIZE = 200 * 1024;
     static final Gson G = new GsonBuilder().disableHtmlEscaping().create();
     static final Random RND = new Random();
     static final Map<String, Function<Req, JsonObject>> R = new HashMap<>();
@@ -83,6 +85,7 @@ public class StubServer {
                 cards = new ArrayList<>(), orders = new ArrayList<>(), addresses = new ArrayList<>(),
                 banks = new ArrayList<>(), records = new ArrayList<>(), withdraws = new ArrayList<>(),
                 bids = new ArrayList<>(), assists = new ArrayList<>();
+        List<String> reports = new ArrayList<>();
         Map<String, Integer> shares = new HashMap<>();
     }
 
@@ -185,6 +188,11 @@ public class StubServer {
         return sms.get(phone);
     }
 
+    /** 测试用：该用户提交过的举报（举报类型:被举报用户） */
+    public static synchronized List<String> reports(String phone) {
+        return new ArrayList<>(user(phone).reports);
+    }
+
     /** 测试用：设置用户彩豆余额 */
     public static synchronized void setBalance(String phone, int balance) {
         user(phone).balance = balance;
@@ -278,6 +286,10 @@ public class StubServer {
             }
             if (path.startsWith("img/")) {
                 send(ex, 200, "image/png", png(path.substring(4, 10)));
+                return;
+            }
+            if (path.startsWith("download/")) {
+                send(ex, 200, "application/vnd.android.package-archive", new byte[APK_SIZE]);
                 return;
             }
             if (path.startsWith("h5/")) {
@@ -1018,6 +1030,10 @@ public class StubServer {
             feedback.add(u.id + ":" + r.need("remark"));
             return done("感谢您的反馈");
         });
+        on("api/my/blacklist/create", r -> {
+            me(r).reports.add(r.need("target_type") + ":" + r.need("target_id"));
+            return done("举报成功");
+        });
         on("user/invitation", r -> env(200, "成功", BASE + "h5/invite?code=" + invite(me(r))));
         on("user/code_exchange", r -> {
             User u = me(r);
@@ -1350,7 +1366,7 @@ public class StubServer {
             return ok(o("name", s(au, "name"), "detail", BASE + "h5/author/" + s(au, "id")));
         });
         on("goods/favorites", r -> ok(page(r, goodsItems(me(r).goodsFav))));
-        on("user/footprint", r -> ok(List.of(o("data", page(r, goodsItems(me(r).footprint))))));
+        on("user/footprint", r -> ok(page(r, goodsItems(me(r).footprint)).stream().map(g -> o("data", List.of(g))).collect(Collectors.toList())));
         on("order/list", r -> ok(orders(r, me(r), false)));
         on("auction/order/list", r -> ok(orders(r, me(r), true)));
         on("order/detail", r -> {

@@ -11,9 +11,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.lpty.R;
+import com.android.lpty.api.api.Api;
+import com.android.lpty.api.api.HttpUtils;
+import com.android.lpty.api.api.SimpleSubscriber;
+import com.android.lpty.model.UserInfoModel;
 import com.android.lpty.module.base.BaseActivity;
 import com.android.lpty.utils.ImageUtils;
 import com.android.lpty.utils.LogUtils;
+import com.android.lpty.utils.ToastUtils;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.util.HashMap;
@@ -88,8 +93,16 @@ public class ImageActivity extends BaseActivity {
     }
 
     private void onUpdateInfo(boolean setPwd, final Map<String, Object> map) {
+        HttpUtils.getInstance().toSubscribecaibei(Api.getInstance().UpdataInfoUseInfos(map), new SimpleSubscriber<UserInfoModel>() {
+            @Override
+            protected void _onNext(UserInfoModel bean) {
+                ToastUtils.show("设置成功");
+            }
 
-
+            @Override
+            protected void _onError(final String message) {
+            }
+        });
     }
 
     /**

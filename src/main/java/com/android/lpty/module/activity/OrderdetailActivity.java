@@ -224,7 +224,7 @@ public class OrderdetailActivity extends BaseActivity {
                 startActivity(i1);
                 break;
             case R.id.txt_order_scanjimai:
-                Intent i2 = new Intent(this,ArticleDetailActivity.class);
+                Intent i2 = new Intent(this,ProductDetailActivity.class);
                 i2.putExtra("orderSn",mSignOrder);
                 startActivity(i2);
                 break;

@@ -190,14 +190,14 @@ public class ProductJimaiOpActivity extends BaseActivity {
      * 寄买下单
      */
     private void onRequestJimai(String orderType, String price) {
-        // The sale type is always "consignForSale". On retCode 0 the article detail opens for the
+        // The sale type is always "consignForSale". On retCode 0 the goods detail opens for the
         // same order and this screen finishes.
         HttpUtils.getInstance().toSubscribecaibei(Api.getInstance().onJimaiOrder(signStr, orderType, "consignForSale", recommendDays, price),
                 new SimpleSubscriber<BaseModel>() {
                     @Override
                     protected void _onNext(BaseModel result) {
                         if (result.retCode == 0) {
-                            Intent intent = new Intent(ProductJimaiOpActivity.this, ArticleDetailActivity.class);
+                            Intent intent = new Intent(ProductJimaiOpActivity.this, ProductDetailActivity.class);
                             intent.putExtra("orderSn", signStr);
                             startActivity(intent);
                             finish();

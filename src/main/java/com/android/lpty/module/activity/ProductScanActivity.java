@@ -1,5 +1,6 @@
 package com.android.lpty.module.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -45,7 +46,9 @@ public class ProductScanActivity extends BaseActivity {
         homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-
+                Intent intent = new Intent(ProductScanActivity.this, ProductDetailActivity.class);
+                intent.putExtra("detailID", homeAdapter.getData().get(position).data.get(0).getId() + "");
+                startActivity(intent);
             }
         });
         listFriend.setPullRefreshListener(new PulltoRefreshRecyclerView.RecyPtrHandler() {

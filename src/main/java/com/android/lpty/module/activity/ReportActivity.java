@@ -16,6 +16,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.lpty.R;
+import com.android.lpty.api.api.Api;
+import com.android.lpty.api.api.HttpUtils;
+import com.android.lpty.api.api.SimpleSubscriber;
+import com.android.lpty.api.model.HttpResult;
 import com.android.lpty.model.ImageModel;
 import com.android.lpty.module.base.BasePictureActivity;
 import com.android.lpty.utils.NetworkUtil;
@@ -127,6 +131,18 @@ public class ReportActivity extends BasePictureActivity {
 
     private void onReport() {
         String s = etContent.getText().toString();
+        HttpUtils.getInstance().toSubscribecaibei(Api.getInstance().onReport(typeReport, uid), new SimpleSubscriber<HttpResult<Object>>() {
+            @Override
+            protected void _onNext(HttpResult<Object> result) {
+                ToastUtils.show(result.msg);
+                if (result.isSucc()) {
+                    finish();
+                }
+            }
 
+            @Override
+            protected void _onError(String message) {
+            }
+        });
     }
 }

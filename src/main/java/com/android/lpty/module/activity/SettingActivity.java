@@ -52,9 +52,8 @@ public class SettingActivity extends BaseActivity {
             case R.id.txt_setting_password:
                 startActivity(new Intent(SettingActivity.this, MeInfoActivity.class));
                 break;
-            // Opens the same screen as the password entry above.
             case R.id.rl_repassword:
-                startActivity(new Intent(SettingActivity.this, MeInfoActivity.class));
+                startActivity(new Intent(SettingActivity.this, ResetPassSetActivity.class));
                 break;
             // User state is cleared before EventAppExit is posted, so subscribers handling the
             // event already find the user logged out. Only then does this screen close.

@@ -14,7 +14,7 @@ import com.android.lpty.api.api.HttpUtils;
 import com.android.lpty.api.api.SimpleSubscriber;
 import com.android.lpty.model.BaseModel;
 import com.android.lpty.model.OrderModel;
-import com.android.lpty.module.activity.ArticleDetailActivity;
+import com.android.lpty.module.activity.ProductDetailActivity;
 import com.android.lpty.module.activity.OrderWuliuActivity;
 import com.android.lpty.module.activity.ProductJimaiOpActivity;
 import com.android.lpty.module.model.OrderRefresh;
@@ -85,7 +85,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderModel,BaseViewHolder>{
         helper.getView(R.id.txt_order_scanjimai).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext,ArticleDetailActivity.class);
+                Intent intent = new Intent(mContext,ProductDetailActivity.class);
                 intent.putExtra("orderSn",item.orderSn);
                 mContext.startActivity(intent);
             }

@@ -16,7 +16,7 @@ import com.android.lpty.api.api.SimpleSubscriber;
 import com.android.lpty.model.BaseModel;
 import com.android.lpty.model.OrderModel;
 import com.android.lpty.module.activity.AddressManagerActivity;
-import com.android.lpty.module.activity.ArticleDetailActivity;
+import com.android.lpty.module.activity.ProductDetailActivity;
 import com.android.lpty.module.activity.OrderWuliuActivity;
 import com.android.lpty.module.activity.ProductJimaiOpActivity;
 import com.android.lpty.module.model.OrderRefresh;
@@ -87,7 +87,7 @@ public class OrderPaimaiAdapter extends BaseQuickAdapter<OrderModel,BaseViewHold
         helper.getView(R.id.txt_order_scanjimai).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mContext,ArticleDetailActivity.class);
+                Intent intent = new Intent(mContext,ProductDetailActivity.class);
                 intent.putExtra("orderSn",item.orderSn);
                 mContext.startActivity(intent);
             }

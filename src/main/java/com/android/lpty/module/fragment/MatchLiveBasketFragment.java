@@ -16,12 +16,9 @@ import com.android.lpty.R;
 import com.android.lpty.api.api.Api;
 import com.android.lpty.api.api.HttpUtils;
 import com.android.lpty.api.api.SimpleSubscriber;
-import com.android.lpty.module.adapter.MatchLiveBasesketAdapter;
+import com.android.lpty.module.adapter.MatchLiveFootballAdapter;
 import com.android.lpty.module.adapter.MatchLiveModel;
 import com.android.lpty.module.base.BaseFragment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 //篮球文字直播
 public class MatchLiveBasketFragment extends BaseFragment {
@@ -32,6 +29,7 @@ public class MatchLiveBasketFragment extends BaseFragment {
     String mIDProduct;
     View view;
     int matchType;
+    MatchLiveFootballAdapter mLiveAdapter;
 
     @Nullable
     @Override
@@ -44,19 +42,15 @@ public class MatchLiveBasketFragment extends BaseFragment {
         // listMatchLive stays null until bind runs, so the RecyclerView setup below has to come
         // after this call.
         unbinder = ButterKnife.bind(this, view);
+        super.onCreateView(inflater, container, savedInstanceState);
         // Needs arguments set before the fragment is shown. getArguments() returns null without
         // them, and getInt gives 0 when "type" is absent.
         mIDProduct = getArguments().getString("detailID");
         matchType = getArguments().getInt("type");
 
-        List<String> listTest = new ArrayList<>();
-        listTest.add("11");
-        listTest.add("11");
-        listTest.add("11");
-
-        MatchLiveBasesketAdapter mMatchLiveBasketAdapter = new MatchLiveBasesketAdapter(R.layout.item_live_baseket, listTest);
+        mLiveAdapter = new MatchLiveFootballAdapter(R.layout.item_match_event_zhibo, null);
         listMatchLive.setLayoutManager(new LinearLayoutManager(getActivity()));
-        listMatchLive.setAdapter(mMatchLiveBasketAdapter);
+        listMatchLive.setAdapter(mLiveAdapter);
 
         showEmpty(R.drawable.empty_share, "目前还没有分享过哦～");
 
@@ -79,6 +73,10 @@ public class MatchLiveBasketFragment extends BaseFragment {
 
             @Override
             protected void _onNext(MatchLiveModel matchLiveModel) {
+                if (matchLiveModel.data != null && matchLiveModel.data.size() > 0) {
+                    mLiveAdapter.setNewData(matchLiveModel.data);
+                    showContent();
+                }
             }
 
             @Override
