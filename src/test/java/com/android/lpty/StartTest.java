@@ -29,6 +29,7 @@ import com.android.lpty.module.fragment.ChatIMFragment;
 import com.android.lpty.module.fragment.FoundFragment;
 import com.android.lpty.module.fragment.IndexFragment;
 import com.android.lpty.module.fragment.MeSettingFragment;
+import com.android.lpty.module.model.AppConfigModel;
 import com.android.lpty.server.StubServer;
 import com.orhanobut.hawk.Hawk;
 
@@ -256,14 +257,14 @@ public class StartTest {
             HomeActivity home = home(new Intent());
             TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
             TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.txt_content);
-            String url = Api.getInstance().getAppConfig().blockingFirst().getData().url;
-            assertEquals(Api.getInstance().getAppConfig().blockingFirst().getData().tipContent, content.getText().toString());
+            AppConfigModel config = Api.getInstance().getAppConfig().blockingFirst().getData();
+            assertEquals(config.tipContent, content.getText().toString());
 
             // 立即更新: the whole file arrives, then the app's own signature check refuses it
             ShadowDialog.getLatestDialog().findViewById(R.id.txt_update).performClick();
             File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "lpty_1.1.apk");
             TestSupport.waitUntil(() -> "下载出现错误...".equals(ShadowToast.getTextOfLatestToast()));
-            try (InputStream in = new URL(url).openStream()) {
+            try (InputStream in = new URL(config.url).openStream()) {
                 assertEquals(in.readAllBytes().length, apk.length());
             }
             assertTrue(apk.length() > 0);
