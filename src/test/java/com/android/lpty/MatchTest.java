@@ -89,6 +89,17 @@ public class MatchTest {
         return out;
     }
 
+    /** "team_a-team_b" of each row the list shows now; until a layout pass these can still be an earlier day's. */
+    private static List<String> shown(View page) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list(page).getChildCount(); i++) {
+            View row = list(page).getChildAt(i);
+            if (row.findViewById(R.id.txt_name_left) != null) // skips the empty view and the load-more footer
+                out.add(text(row.findViewById(R.id.txt_name_left)) + "-" + text(row.findViewById(R.id.txt_name_right)));
+        }
+        return out;
+    }
+
     /** Clicks cell i of a page's day strip (0 = four days ago, 4 = today, 5 = tomorrow). */
     private static void day(View page, int i) {
         ((RecyclerView) page.findViewById(R.id.list_date)).findViewHolderForAdapterPosition(i).itemView.performClick();
@@ -236,13 +247,16 @@ public class MatchTest {
         assertFalse(select.isFinishing());
     }
 
+    /** The stand-in keeps a phone's follows for the whole run, so each attempt follows with a phone of its own. */
+    private static int followAttempts;
+
     @Test
     public void followMatchReloadsTheFollowedTab() {
-        ChatIMFragment chat = matches("13812000103");
+        ChatIMFragment chat = matches("1381201" + (1000 + followAttempts++));
         View football = tab(chat, 1), followed = tab(chat, 0);
         waitFor(() -> texts(football).contains("今日"));
         day(football, 0);
-        waitFor(() -> games(football).equals(List.of("曼城-阿森纳")));
+        waitFor(() -> shown(football).equals(List.of("曼城-阿森纳")));
 
         list(football).findViewById(R.id.iv_attention).performClick();
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -263,7 +277,7 @@ public class MatchTest {
         View football = tab(chat, 1);
         waitFor(() -> texts(football).contains("今日"));
         day(football, 0);
-        waitFor(() -> games(football).equals(List.of("曼城-阿森纳")));
+        waitFor(() -> shown(football).equals(List.of("曼城-阿森纳")));
         list(football).findViewById(R.id.iv_attention).performClick();
         Intent next = shadowOf(chat.getActivity()).getNextStartedActivity();
         assertEquals(LoginPassActivity.class.getName(), next.getComponent().getClassName());
@@ -276,7 +290,7 @@ public class MatchTest {
         View football = tab(chat, 1);
         waitFor(() -> texts(football).contains("今日"));
         day(football, 0);
-        waitFor(() -> games(football).equals(List.of("曼城-阿森纳")));
+        waitFor(() -> shown(football).equals(List.of("曼城-阿森纳")));
         clickRow(list(football).findViewById(R.id.txt_name_left));
         Intent open = shadowOf(chat.getActivity()).getNextStartedActivity();
         assertEquals(MatchDetailActivity.class.getName(), open.getComponent().getClassName());
