@@ -68,6 +68,7 @@ public class StubServer {
     static Map<String, String> sms;
     static Map<String, byte[]> files;
     static List<String> feedback;
+    static final Map<String, String> faults = new HashMap<>();
     static long loaded;
     static int seq;
 
@@ -223,6 +224,15 @@ public class StubServer {
         u.bids = s.bids;
     }
 
+    /** 测试用：该接口改答给定的 JSON（null 时答 HTTP 500，即服务端出错），直到 clearFaults */
+    public static synchronized void fault(String path, String json) {
+        faults.put(path, json);
+    }
+
+    public static synchronized void clearFaults() {
+        faults.clear();
+    }
+
     static User user(String phone) {
         User u = byPhone(phone);
         if (u == null) throw new IllegalArgumentException("no user " + phone);
@@ -298,6 +308,14 @@ public class StubServer {
                     html = page(path.substring(3));
                 }
                 send(ex, html == null ? 404 : 200, "text/html;charset=utf-8", (html == null ? "" : html).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            String fault;
+            synchronized (StubServer.class) {
+                fault = faults.containsKey(path) ? String.valueOf(faults.get(path)) : null;
+            }
+            if (fault != null) {
+                send(ex, "null".equals(fault) ? 500 : 200, "application/json;charset=utf-8", fault.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Req r = new Req();
