@@ -12,6 +12,7 @@ import com.android.lpty.module.activity.BaseListActivity;
 import com.android.lpty.module.activity.CouponActivity;
 import com.android.lpty.module.activity.ExpertDetailActivity;
 import com.android.lpty.module.activity.MatchDetailActivity;
+import com.android.lpty.module.activity.MsgDetailActivity;
 import com.android.lpty.module.activity.RedPaperActivity;
 import com.android.lpty.module.activity.VipActivity;
 import com.android.lpty.module.base.BaseWebViewActivity;
@@ -52,7 +53,8 @@ public class PushTest {
 
     @Test
     public void eachAppTypeInExtraOpensItsScreen() {
-        Object[][] byId = {{"goods", ArticleDetailActivity.class}, {"expert_detail", ExpertDetailActivity.class}, {"match_article", MatchDetailActivity.class}};
+        Object[][] byId = {{"goods", ArticleDetailActivity.class}, {"expert_detail", ExpertDetailActivity.class}, {"match_article", MatchDetailActivity.class},
+                {"message", MsgDetailActivity.class}};
         for (Object[] r : byId) {
             assertEquals("42", opens("{\"extra\":{\"app_type\":\"" + r[0] + "\",\"type_id\":\"42\"}}", (Class<?>) r[1]).getStringExtra("detailID"));
         }
@@ -73,6 +75,7 @@ public class PushTest {
     @Test
     public void topLevelKeysCountOnlyWithoutExtra() {
         assertEquals("7", opens("{\"app_type\":\"match_article\",\"type_id\":\"7\"}", MatchDetailActivity.class).getStringExtra("detailID"));
+        assertEquals("8", opens("{\"app_type\":\"message\",\"type_id\":\"8\"}", MsgDetailActivity.class).getStringExtra("detailID"));
         assertEquals("http://127.0.0.1:8800/h5/help/12", opens("{\"h5_url\":\"http://127.0.0.1:8800/h5/help/12\"}", BaseWebViewActivity.class).getStringExtra("url"));
         // 同一条消息只开一个页面：extra 优先
         opens("{\"app_type\":\"red\",\"extra\":{\"app_type\":\"recharge_list\"}}", VipActivity.class);

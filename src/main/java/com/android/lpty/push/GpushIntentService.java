@@ -129,7 +129,7 @@ public class GpushIntentService extends GTIntentService {
                         Intent intent = new Intent(context, CouponActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
-                    } else if ("ticket".equals(type)) {
+                    } else if ("message".equals(type)) {
                         Intent intent = new Intent(context, MsgDetailActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         bundle.putString("detailID", id);
@@ -198,7 +198,7 @@ public class GpushIntentService extends GTIntentService {
                         Intent intent = new Intent(context, CouponActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
-                    } else if ("ticket".equals(type)) {
+                    } else if ("message".equals(type)) {
                         Intent intent = new Intent(context, MsgDetailActivity.class);
                         bundle.putString("detailID", id);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -6,9 +6,9 @@ package com.android.lpty.api.exception;
 
 public class ApiException extends RuntimeException{
     //错误码
-    private static int code;
+    private int code;
     //错误信息
-    private static String message;
+    private String message;
     //对一些错误信息进行统一
     public static final int USER_NOT_EXIST = 100;
     public static final int WRONG_PASSWORD = 101;
@@ -19,11 +19,12 @@ public class ApiException extends RuntimeException{
      */
     public ApiException(int code){
         this(getApiExceptionMessage(code));
+        this.code = code;
     }
 
     public ApiException(String message){
         super(message);
-        ApiException.message = message;
+        this.message = message;
     }
 
     @Override
@@ -41,6 +42,7 @@ public class ApiException extends RuntimeException{
      * @return
      */
     private static String getApiExceptionMessage(int code){
+        String message;
         switch (code){
             case 1:
                 message = "未登录";

@@ -515,7 +515,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Bas
                                     } else if ("ticket".equals(app_type)) {
                                         Intent intent = new Intent(getActivity(), CouponActivity.class);
                                         startActivity(intent);
-                                    }else if("ticket".equals(app_type)){
+                                    }else if("message".equals(app_type)){
                                         Intent intent = new Intent(getActivity(), MsgDetailActivity.class);
                                         bundle.putString("detailID", type_id);
                                         intent.putExtras(bundle);
