@@ -5,8 +5,10 @@ import static com.android.lpty.ShopTest.list;
 import static com.android.lpty.ShopTest.open;
 import static com.android.lpty.ShopTest.page;
 import static com.android.lpty.ShopTest.row;
+import static com.android.lpty.ShopTest.refreshFails;
 import static com.android.lpty.ShopTest.rows;
 import static com.android.lpty.ShopTest.screen;
+import static com.android.lpty.ShopTest.showsError;
 import static com.android.lpty.ShopTest.text;
 import static com.android.lpty.ShopTest.waitNext;
 import static com.android.lpty.TestSupport.waitUntil;
@@ -213,6 +215,56 @@ public class OrderTest {
         OrderPaimaiDetailActivity b = open(OrderPaimaiDetailActivity.class, "orderSn", "A20240002");
         waitUntil(() -> "待付款".equals(text(b.getWindow().getDecorView(), R.id.txt_status)));
         assertEquals(View.GONE, b.findViewById(R.id.ll_info).getVisibility());
+    }
+
+    @Test
+    public void anUnpaidAuctionOrderIsPaidFromItsDetail() {
+        OrderPaimaiDetailActivity a = open(OrderPaimaiDetailActivity.class, "orderSn", "A20240002");
+        waitUntil(() -> "待付款".equals(text(a.getWindow().getDecorView(), R.id.txt_status)));
+        try {
+            // the payment request answers with an Alipay order (whose stand-in stays unpaid), then with a refusal
+            StubServer.fault("auction/order/pay", "{\"retCode\":0,\"data\":{\"alipayInfo\":\"out_trade_no=A20240002\"}}");
+            click(a.findViewById(R.id.txt_order_topay));
+            waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+            StubServer.fault("auction/order/pay", "{\"retCode\":400,\"errorMsg\":\"订单已关闭\"}");
+            click(a.findViewById(R.id.txt_order_topay));
+            waitUntil(() -> "订单已关闭".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            StubServer.clearFaults();
+        }
+        assertEquals("unpaid", Api.getInstance().getOrderPaimaiDetail("A20240002").blockingFirst().data.state);
+    }
+
+    @Test
+    public void failedRequestsStopTheLoadingAndShowTheError() {
+        try {
+            for (String path : new String[]{"auction/subscribe/list", "user/auction_list", "order/get_delivery", "auction/order/list",
+                    "auction/order/auction_list", "auction/order/confirm"}) {
+                StubServer.fault(path, null);
+            }
+            MeJimaiActivity mine = open(MeJimaiActivity.class);
+            showsError(mine);
+            refreshFails(mine, mine.findViewById(R.id.list_friend));
+            ProductJimaiListActivity consigned = open(ProductJimaiListActivity.class);
+            showsError(consigned);
+            refreshFails(consigned, consigned.findViewById(R.id.list_friend));
+            ProductYuyueActivity reminded = open(ProductYuyueActivity.class);
+            showsError(reminded);
+            refreshFails(reminded, reminded.findViewById(R.id.list_friend));
+            showsError(open(OrderWuliuActivity.class, "orderSn", "G20240001"));
+            OrderPaimaiListActivity orders = open(OrderPaimaiListActivity.class, "detailID", 4);
+            showsError(orders);
+            refreshFails(orders, page(orders, 0).findViewById(R.id.list_home));
+            refreshFails(orders, page(orders, 1).findViewById(R.id.list_home));
+
+            OrderPaimaiDetailActivity detail = open(OrderPaimaiDetailActivity.class, "orderSn", "A20240001");
+            waitUntil(() -> "待收货".equals(text(detail.getWindow().getDecorView(), R.id.txt_status)));
+            ShadowToast.reset();
+            click(detail.findViewById(R.id.txt_order_makesure));
+            showsError(detail);
+        } finally {
+            StubServer.clearFaults();
+        }
     }
 
     @Test

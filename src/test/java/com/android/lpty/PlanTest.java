@@ -215,6 +215,21 @@ public class PlanTest {
     }
 
     @Test
+    public void aFailedOrderRequestShowsTheError() {
+        TestSupport.login("13811000014");
+        OrderSubmitActivity order = open(OrderSubmitActivity.class, new Intent().putExtra("detailID", "1014"));
+        TestSupport.waitUntil(() -> "0".equals(shown(order, R.id.txt_balance)));
+        try {
+            StubServer.fault("article/pay", null);
+            order.findViewById(R.id.txt_product_join).performClick();
+            TestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            StubServer.clearFaults();
+        }
+        assertFalse(order.isFinishing());
+    }
+
+    @Test
     public void pickerOffersOnlyUsableCouponsAndASecondTapUnpicks() {
         String token = TestSupport.login("13811000009");
         Api.getInstance().onGetCoupons(token, "1,2").blockingFirst();

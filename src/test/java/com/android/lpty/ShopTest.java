@@ -3,12 +3,14 @@ package com.android.lpty;
 import static com.android.lpty.TestSupport.idle;
 import static com.android.lpty.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -29,6 +31,7 @@ import com.android.lpty.module.activity.ProductGuanzhuActivity;
 import com.android.lpty.module.activity.ProductScanActivity;
 import com.android.lpty.module.activity.ProductSearchActivity;
 import com.android.lpty.module.activity.ZulidetailActivity;
+import com.android.lpty.module.base.BaseActivity;
 import com.android.lpty.module.base.BaseFragment;
 import com.android.lpty.server.StubServer;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
@@ -42,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -206,6 +210,12 @@ public class ShopTest {
         StubServer.giveShop(phone);
         ProductDetailActivity a = open(ProductDetailActivity.class, "orderSn", "G20240003");
         waitUntil(() -> "海边日落".equals(text(a.getWindow().getDecorView(), R.id.txt_product_name)));
+        // favourite and buy act on the loaded goods (id 3)
+        boolean favourite = Api.getInstance().getProductDetail("3").blockingFirst().getData().isFavorites();
+        click(a.findViewById(R.id.iv_collect));
+        waitUntil(() -> Api.getInstance().getProductDetail("3").blockingFirst().getData().isFavorites() != favourite);
+        click(a.findViewById(R.id.txt_product_join));
+        assertEquals("3", waitNext(a).getStringExtra("detailID"));
     }
 
     @Test
@@ -241,6 +251,70 @@ public class ShopTest {
         Intent detail = waitNext(a);
         assertEquals("ProductDetailActivity", screen(detail));
         assertEquals("2", detail.getStringExtra("detailID"));
+    }
+
+    @Test
+    public void favouriteRowsOpenTheScreenOfTheirTab() {
+        String phone = "13814000006";
+        TestSupport.login(phone);
+        StubServer.giveShop(phone);
+        ProductCollectActivity a = open(ProductCollectActivity.class);
+        RecyclerView goods = list(page(a, 0), R.id.list_home), lots = list(page(a, 1), R.id.list_home);
+        waitUntil(() -> rows(goods) == 2 && rows(lots) == 1);
+        click(row(goods, 1));
+        assertEquals("ProductDetailActivity", screen(waitNext(a)));
+        click(row(lots, 0));
+        assertEquals("ArticleDetailActivity", screen(waitNext(a)));
+    }
+
+    /** The screen shows the error of its failed request and its loading dialog is gone. */
+    static void showsError(BaseActivity a) {
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        ShadowToast.reset();
+        assertFalse(a.getLoadDialog().isShowing());
+    }
+
+    /** A pull to refresh whose request fails shows the error and stops refreshing. */
+    static void refreshFails(BaseActivity a, View list) {
+        PulltoRefreshRecyclerView ptr = (PulltoRefreshRecyclerView) list;
+        ptr.autoRefresh();
+        // the refresh ends after its minimal showing time: let the main looper's clock run
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return ShadowToast.getTextOfLatestToast() != null && !ptr.isRefreshing();
+        });
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void failedRequestsStopTheLoadingAndShowTheError() {
+        loginSeedUser();
+        try {
+            for (String path : new String[]{"goods/detail", "user/footprint", "auction/list", "goods/favorites", "auction/favorites/list", "user/assist", "category/list"}) {
+                StubServer.fault(path, null);
+            }
+            showsError(open(ProductDetailActivity.class, "detailID", "1"));
+            ProductScanActivity scan = open(ProductScanActivity.class);
+            showsError(scan);
+            refreshFails(scan, scan.findViewById(R.id.list_friend));
+            PaimaiActivity auctions = open(PaimaiActivity.class);
+            showsError(auctions);
+            refreshFails(auctions, page(auctions, 0).findViewById(R.id.list_home));
+            ProductCollectActivity favourites = open(ProductCollectActivity.class);
+            showsError(favourites);
+            refreshFails(favourites, page(favourites, 1).findViewById(R.id.list_home));
+            MeZuliActivity assists = open(MeZuliActivity.class);
+            showsError(assists);
+            refreshFails(assists, assists.findViewById(R.id.list_friend));
+            showsError(open(ProductGuanzhuActivity.class));
+
+            // a reply without its list
+            StubServer.fault("user/footprint", "{\"code\":200,\"retCode\":0}");
+            ProductScanActivity empty = open(ProductScanActivity.class);
+            waitUntil(() -> !empty.getLoadDialog().isShowing());
+        } finally {
+            StubServer.clearFaults();
+        }
     }
 
     @Test

@@ -4,8 +4,10 @@ import static com.android.lpty.ShopTest.click;
 import static com.android.lpty.ShopTest.list;
 import static com.android.lpty.ShopTest.open;
 import static com.android.lpty.ShopTest.row;
+import static com.android.lpty.ShopTest.refreshFails;
 import static com.android.lpty.ShopTest.rows;
 import static com.android.lpty.ShopTest.screen;
+import static com.android.lpty.ShopTest.showsError;
 import static com.android.lpty.ShopTest.text;
 import static com.android.lpty.ShopTest.waitNext;
 import static com.android.lpty.TestSupport.waitUntil;
@@ -132,6 +134,30 @@ public class WalletTest {
         assertEquals("¥120", text(detail.getWindow().getDecorView(), R.id.txt_money));
         assertEquals("处理中", text(detail.getWindow().getDecorView(), R.id.txt_status));
         assertEquals(View.GONE, detail.findViewById(R.id.rl_done_time).getVisibility());
+    }
+
+    @Test
+    public void failedWithdrawalAndRecordsShowTheError() {
+        Api.getInstance().getaddBank("招商银行", "6225 8888", "王五").blockingFirst();
+        TixianActivity a = open(TixianActivity.class);
+        waitUntil(() -> "可提现全额500".equals(text(a.getWindow().getDecorView(), R.id.txt_money_tixian)));
+        click(a.findViewById(R.id.rl_card));
+        RecyclerView cards = ShadowDialog.getLatestDialog().findViewById(R.id.listbank);
+        waitUntil(() -> rows(cards) == 1);
+        click(row(cards, 0));
+        type(a, R.id.txt_money, "100");
+        try {
+            StubServer.fault("account/withdraw", null);
+            StubServer.fault("account/balance_record/list", null);
+            click(a.findViewById(R.id.rl_tixiaxn));
+            showsError(a);
+            assertTrue(!a.isFinishing());
+            MeWalletActivity w = open(MeWalletActivity.class);
+            showsError(w);
+            refreshFails(w, w.findViewById(R.id.list_friend));
+        } finally {
+            StubServer.clearFaults();
+        }
     }
 
     @Test

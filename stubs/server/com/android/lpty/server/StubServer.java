@@ -1367,7 +1367,7 @@ public class StubServer {
             return ok(o("detail", s(g, "detail"), "favorites", u != null && u.goodsFav.contains(id), "goodsAttributes", attrs,
                     "goodsPicList", a(g, "pictures"), "productList", L("goods").stream().filter(x -> n(x, "author") == n(au, "id") && n(x, "id") != id)
                             .map(StubServer::goodsItem).collect(Collectors.toList()),
-                    "goods", o("name", s(g, "name"), "price", s(g, "price"), "authorName", s(au, "name"), "authorIntro", s(au, "intro"),
+                    "goods", o("id", id, "name", s(g, "name"), "price", s(g, "price"), "authorName", s(au, "name"), "authorIntro", s(au, "intro"),
                             "authorAvatar", s(au, "avatar"), "authorId", n(au, "id"), "categoryId", s(g, "category_id"), "days", s(g, "days"),
                             "prospectiveEarnings", s(g, "earnings"), "state", s(g, "state"), "thumbPicture", s(g, "picture"),
                             "endTime", t(g) + n(g, "days") * DAY, "isActivity", g.has("activity"))));

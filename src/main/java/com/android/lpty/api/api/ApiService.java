@@ -471,7 +471,7 @@ public interface ApiService {
      * 订单支付
      */
     @GET("/auction/order/pay")
-    Observable<PayOrderModel> onOrderPayPaimai(String payOrderId,
+    Observable<PayOrderModel> onOrderPayPaimai(@Query("payOrderId") String payOrderId,
                                                @Query("orderSn") String orderSn,
                                                @Query("payType") String payType);
 

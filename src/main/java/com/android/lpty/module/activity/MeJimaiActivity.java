@@ -15,6 +15,7 @@ import com.android.lpty.model.ProductModel;
 import com.android.lpty.module.adapter.MeAppintmentAdapter;
 import com.android.lpty.module.base.BaseActivity;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
+import com.android.lpty.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -73,7 +74,10 @@ public class MeJimaiActivity extends BaseActivity {
         HttpUtils.getInstance().toSubscribecaibei(Api.getInstance().getYuyueProductList(listFriend.mCurPager), new SimpleSubscriber<ProductListModel>() {
             @Override
             protected void _onError(String message) {
-
+                getLoadDialogAndDismiss();
+                listFriend.refreshComplete();
+                listFriend.loadMoreComplete();
+                ToastUtils.show(message);
             }
 
             @Override

@@ -20,6 +20,7 @@ import com.android.lpty.model.UserInfoModel;
 import com.android.lpty.module.adapter.WallectDetailAdapter;
 import com.android.lpty.module.base.BaseActivity;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
+import com.android.lpty.utils.ToastUtils;
 import com.android.lpty.utils.UtilHelper;
 
 import java.math.BigDecimal;
@@ -110,7 +111,9 @@ public class MeWalletActivity extends BaseActivity implements View.OnClickListen
         HttpUtils.getInstance().toSubscribecaibei(Api.getInstance().getWalletList(listFriend.mCurPager), new SimpleSubscriber<MoneyListModel>() {
             @Override
             protected void _onError(String message) {
-
+                listFriend.refreshComplete();
+                listFriend.loadMoreComplete();
+                ToastUtils.show(message);
             }
 
             @Override

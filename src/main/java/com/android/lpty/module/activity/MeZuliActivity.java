@@ -15,6 +15,7 @@ import com.android.lpty.model.ProductModel;
 import com.android.lpty.module.adapter.UserZuliAdapter;
 import com.android.lpty.module.base.BaseActivity;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
+import com.android.lpty.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -77,11 +78,15 @@ public class MeZuliActivity extends BaseActivity {
       listFriend.mCurPager), new SimpleSubscriber<ProductListModel>() {
       @Override
       protected void _onError(String message) {
+        getLoadDialogAndDismiss();
+        listFriend.refreshComplete();
+        listFriend.loadMoreComplete();
+        ToastUtils.show(message);
       }
 
       @Override
       protected void _onNext(ProductListModel listModel) {
-        // The loading dialog is dismissed only on a response, not in _onError.
+        // The loading dialog is dismissed on a response and in _onError.
         getLoadDialogAndDismiss();
         if (listModel != null) {
 

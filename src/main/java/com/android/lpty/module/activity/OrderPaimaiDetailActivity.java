@@ -201,6 +201,9 @@ public class OrderPaimaiDetailActivity extends BaseActivity {
     @OnClick({R.id.txt_order_topay, R.id.txt_order_cancel, R.id.txt_order_jimai, R.id.txt_order_scanjimai, R.id.txt_order_wuliu, R.id.txt_order_makesure})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.txt_order_topay:
+                onPayPaimai("alipay");
+                break;
             case R.id.txt_order_cancel:
                 onCancelOrder();
                 break;
@@ -237,7 +240,9 @@ public class OrderPaimaiDetailActivity extends BaseActivity {
         HttpUtils.getInstance().toSubscribecaibei(Api.getInstance().onOrderPayPaimai(mSignOrder, "app", payType), new SimpleSubscriber<PayOrderModel>() {
             @Override
             protected void _onNext(PayOrderModel model) {
-                if ("alipay".equals(payType)) {
+                if (model.retCode != 0) {
+                    ToastUtils.show(model.errorMsg);
+                } else if ("alipay".equals(payType)) {
                     new AliPayHelper().pay(OrderPaimaiDetailActivity.this, model.data.alipayInfo, new AliPayHelper.OnPayCallBack() {
                         @Override
                         public void onCallBack() {
@@ -251,6 +256,7 @@ public class OrderPaimaiDetailActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                ToastUtils.show(message);
             }
         });
     }
@@ -323,7 +329,7 @@ public class OrderPaimaiDetailActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                ToastUtils.show(message);
             }
         });
     }
@@ -346,7 +352,7 @@ public class OrderPaimaiDetailActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                ToastUtils.show(message);
             }
         });
     }

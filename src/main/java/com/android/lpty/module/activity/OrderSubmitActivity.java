@@ -240,7 +240,7 @@ public class OrderSubmitActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtils.show(message);
                     }
                 });
                 break;

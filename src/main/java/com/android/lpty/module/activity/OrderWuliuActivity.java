@@ -20,6 +20,7 @@ import com.android.lpty.model.WuliuListModel;
 import com.android.lpty.module.adapter.WuliuAdapter;
 import com.android.lpty.module.base.BaseActivity;
 import com.android.lpty.utils.ImageUtils;
+import com.android.lpty.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -111,7 +112,8 @@ public class OrderWuliuActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                getLoadDialogAndDismiss();
+                ToastUtils.show(message);
             }
         });
     }

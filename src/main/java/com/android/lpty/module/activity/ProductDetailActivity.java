@@ -38,6 +38,7 @@ import com.android.lpty.utils.EventBusUtils;
 import com.android.lpty.utils.GlideImageLoader;
 import com.android.lpty.utils.ImageUtils;
 import com.android.lpty.utils.LogUtils;
+import com.android.lpty.utils.ToastUtils;
 import com.android.lpty.utils.UtilHelper;
 import com.android.lpty.widget.ProductBuyCountDownTimerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -267,7 +268,7 @@ public class ProductDetailActivity extends BaseActivity {
                             // Strips every occurrence of this escaped query fragment from the
                             // HTML.
                             body = body.replace("&amp;zoom=640w", "");
-                            webview.loadData(body, "text/html;charset=utf-8", null);
+                            webview.loadDataWithBaseURL(null, body, "text/html", "utf-8", null);
                             txtTitle.setText(data.getGoods().getName());
                             final List<ProductModel> goodsList = data.productList;
                             if (goodsList != null) {
@@ -302,6 +303,8 @@ public class ProductDetailActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
+                        getLoadDialogAndDismiss();
+                        ToastUtils.show(message);
                     }
                 });
     }
@@ -320,8 +323,9 @@ public class ProductDetailActivity extends BaseActivity {
                 if (mGoodsModel != null && !"sold".equals(mGoodsModel.getState())) {
                     if (UserInfoManager.getInstance().isUserLogin()) {
                         Bundle bundle = new Bundle();
-                        // This is null when the screen was opened by order number.
-                        bundle.putString("detailID", mIDProduct);
+                        // The loaded goods id, which is also there when the screen was opened by
+                        // order number.
+                        bundle.putString("detailID", mGoodsModel.getId() + "");
                         goActivity(bundle, OrderSubmitActivity.class);
                     } else {
                         goActivity(null, LoginPassActivity.class);
@@ -385,7 +389,7 @@ public class ProductDetailActivity extends BaseActivity {
         if (mGoodsModel != null) {
             categoryId = mGoodsModel.getCategoryId() + "";
         }
-        HttpUtils.getInstance().toSubscribecaibei(Api.getInstance().onCollectProduct(mIDProduct, categoryId), new SimpleSubscriber<BaseModel>() {
+        HttpUtils.getInstance().toSubscribecaibei(Api.getInstance().onCollectProduct(mGoodsModel != null ? mGoodsModel.getId() + "" : mIDProduct, categoryId), new SimpleSubscriber<BaseModel>() {
             @Override
             protected void _onNext(BaseModel model) {
                 isCanClick = true;

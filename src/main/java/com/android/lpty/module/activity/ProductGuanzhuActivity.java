@@ -30,6 +30,7 @@ import com.android.lpty.module.base.BaseWebViewActivity;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
 import com.android.lpty.utils.DensityUtils;
 import com.android.lpty.utils.ImageUtils;
+import com.android.lpty.utils.ToastUtils;
 import com.android.lpty.widget.HeaderSpaceItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
@@ -302,7 +303,9 @@ public class ProductGuanzhuActivity extends BaseActivity implements View.OnClick
 
             @Override
             protected void _onError(String message) {
-
+                listGuanzhuProduct.refreshComplete();
+                listGuanzhuProduct.loadMoreComplete();
+                ToastUtils.show(message);
             }
         });
     }

@@ -16,6 +16,7 @@ import com.android.lpty.model.ProductModel;
 import com.android.lpty.module.adapter.MeAppintmentAdapter;
 import com.android.lpty.module.base.BaseActivity;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
+import com.android.lpty.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -42,8 +43,8 @@ public class ProductJimaiListActivity extends BaseActivity {
         listFriend.setAdapter(homeAdapter);
         View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_shouyi, null);
         homeAdapter.setEmptyView(emptyView);
-        // The loading dialog is shown before the first request and dismissed only in _onNext. An
-        // error leaves it showing.
+        // The loading dialog is shown before the first request and dismissed by its answer or its
+        // error.
         getLoadDialogAndShow();
         requestData();
         homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -77,7 +78,7 @@ public class ProductJimaiListActivity extends BaseActivity {
 
     /**
      * Page 0 replaces the list and later pages append to it. A null response leaves the list
-     * unchanged, and errors are ignored.
+     * unchanged, and an error is shown.
      */
     public void requestData(){
         HttpUtils.getInstance().toSubscribecaibei(Api.getInstance().getJimaiProductList(listFriend.mCurPager), new SimpleSubscriber<ProductListModel>() {
@@ -101,7 +102,10 @@ public class ProductJimaiListActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                getLoadDialogAndDismiss();
+                listFriend.refreshComplete();
+                listFriend.loadMoreComplete();
+                ToastUtils.show(message);
             }
         });
     }

@@ -16,6 +16,7 @@ import com.android.lpty.model.ProductScanListModel;
 import com.android.lpty.module.adapter.ProductScanAdapter;
 import com.android.lpty.module.base.BaseActivity;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
+import com.android.lpty.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ public class ProductScanActivity extends BaseActivity {
                 // The dialog is dismissed before the null check, so it closes even on a null
                 // result.
                 getLoadDialogAndDismiss();
-                if (null!=result) {
+                if (null!=result && result.data != null) {
                     // Page 0 replaces the data; later pages append to it.
                     if (listFriend.mCurPager == 0) {
                         homeAdapter.setNewData(result.data);
@@ -101,7 +102,10 @@ public class ProductScanActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                getLoadDialogAndDismiss();
+                listFriend.refreshComplete();
+                listFriend.loadMoreComplete();
+                ToastUtils.show(message);
             }
         });
     }

@@ -16,6 +16,7 @@ import com.android.lpty.model.ProductModel;
 import com.android.lpty.module.adapter.MeAppintmentAdapter;
 import com.android.lpty.module.base.BaseActivity;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
+import com.android.lpty.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -82,11 +83,15 @@ public class ProductYuyueActivity extends BaseActivity {
                 new SimpleSubscriber<ProductListModel>() {
                     @Override
                     protected void _onError(String message) {
+                        getLoadDialogAndDismiss();
+                        listFriend.refreshComplete();
+                        listFriend.loadMoreComplete();
+                        ToastUtils.show(message);
                     }
 
                     @Override
                     protected void _onNext(ProductListModel model) {
-                        // Only the success path dismisses the loading dialog.
+                        // Both the success path and _onError dismiss the loading dialog.
                         getLoadDialogAndDismiss();
                         // A null model leaves the rows and the refresh/load-more indicators
                         // unchanged.

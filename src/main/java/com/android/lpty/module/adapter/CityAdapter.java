@@ -75,9 +75,10 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.TitleHolder> i
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                List<CityModel> shownList;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    mFilterList = mSourceList;
+                    shownList = mSourceList;
                 } else {
                     List<CityModel> filteredList = new ArrayList<>();
                     for (CityModel row : mSourceList) {
@@ -87,16 +88,17 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.TitleHolder> i
                             filteredList.add(row);
                         }
                     }
-                    mFilterList = filteredList;
+                    shownList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterList;
+                filterResults.values = shownList;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                // The result list replaces the shown list and all rows are redrawn.
+                // The result list replaces the shown list here, on the main thread, and all rows are
+                // redrawn.
                 mFilterList = (ArrayList<CityModel>) results.values;
                 notifyDataSetChanged();
             }

@@ -20,6 +20,7 @@ import com.android.lpty.module.adapter.IndexProductAdapter;
 import com.android.lpty.module.base.BaseFragment;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
 import com.android.lpty.utils.DensityUtils;
+import com.android.lpty.utils.ToastUtils;
 import com.android.lpty.widget.ProductSpaceItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -60,9 +61,10 @@ public class CollectFragment extends BaseFragment {
         homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // This position is the clicked item's index and shadows the field. Only the first
-                // item opens ProductDetailActivity; every other item opens ArticleDetailActivity.
-                if (position == 0){
+                // This position is the clicked item's index and shadows the field, so the tab is
+                // read from the field: tab 0 opens ProductDetailActivity, any other tab opens
+                // ArticleDetailActivity.
+                if (CollectFragment.this.position == 0){
                     Intent intent = new Intent(getActivity(), ProductDetailActivity.class);
                     // Joining with "" turns the id into a String extra.
                     intent.putExtra("detailID", "" + homeAdapter.getData().get(position).getId());
@@ -120,6 +122,9 @@ public class CollectFragment extends BaseFragment {
 
             @Override
             protected void _onError(String message) {
+                listHome.refreshComplete();
+                listHome.loadMoreComplete();
+                ToastUtils.show(message);
             }
         });
     }

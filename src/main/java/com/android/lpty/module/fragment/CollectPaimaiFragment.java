@@ -20,6 +20,7 @@ import com.android.lpty.module.model.ProductPaimaiBean;
 import com.android.lpty.module.model.ProductPaimaiListModel;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
 import com.android.lpty.utils.DensityUtils;
+import com.android.lpty.utils.ToastUtils;
 import com.android.lpty.widget.ProductSpaceItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -50,8 +51,8 @@ public class CollectPaimaiFragment extends BaseFragment {
         Bundle bundle=getArguments();
         View v = LayoutInflater.from(getActivity()).inflate(R.layout.empty_shouyi, null);
         homeAdapter.setEmptyView(v);
-        // This value only picks the item type; the request reads "position" from the arguments
-        // again itself.
+        // This value picks the detail screen a row opens; the request reads "position" from the
+        // arguments again itself.
         position=bundle.getInt("position",0);//0 正在 1 预展
         isNeedHeader=bundle.getBoolean("isNeedHeader",true);
         // Converts 10dp to pixels for the gap that ProductSpaceItemDecoration puts between rows.
@@ -63,9 +64,9 @@ public class CollectPaimaiFragment extends BaseFragment {
         homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Only the first row opens ProductDetailActivity; every other row opens
-                // ArticleDetailActivity. The id is passed as a String in both cases.
-                if(position == 0) {
+                // Tab 0 opens ProductDetailActivity; any other tab opens ArticleDetailActivity.
+                // The id is passed as a String in both cases.
+                if(CollectPaimaiFragment.this.position == 0) {
                     Intent intent = new Intent(getActivity(), ProductDetailActivity.class);
                     intent.putExtra("detailID", homeAdapter.getData().get(position).id + "");
                     getActivity().startActivity(intent);
@@ -122,10 +123,12 @@ public class CollectPaimaiFragment extends BaseFragment {
                     }
                 }
             }
-            // Errors are dropped, and neither refreshComplete nor loadMoreComplete is called.
+            // An error ends the refresh and load-more and is shown.
             @Override
             protected void _onError(String message) {
-
+                listHome.refreshComplete();
+                listHome.loadMoreComplete();
+                ToastUtils.show(message);
             }
         });
     }

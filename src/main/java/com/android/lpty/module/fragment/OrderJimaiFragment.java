@@ -17,6 +17,7 @@ import com.android.lpty.module.activity.ArticleDetailActivity;
 import com.android.lpty.module.adapter.OrderJimaiAdapter;
 import com.android.lpty.module.base.BaseFragment;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
+import com.android.lpty.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -105,10 +106,12 @@ public class OrderJimaiFragment extends BaseFragment {
                         }
                     }
 
-                    // Failures are silently ignored.
+                    // A failure ends the refresh and load-more and shows the error.
                     @Override
                     protected void _onError(String message) {
-
+                        listHome.refreshComplete();
+                        listHome.loadMoreComplete();
+                        ToastUtils.show(message);
                     }
                 });
     }

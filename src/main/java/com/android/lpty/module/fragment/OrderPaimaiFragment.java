@@ -22,6 +22,7 @@ import com.android.lpty.module.model.OrderRefresh;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
 import com.android.lpty.utils.EventBusUtils;
 import com.android.lpty.utils.LogUtils;
+import com.android.lpty.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
@@ -197,7 +198,9 @@ public class OrderPaimaiFragment extends BaseFragment {
 
                     @Override
                     protected void _onError(String message) {
-
+                        listHome.refreshComplete();
+                        listHome.loadMoreComplete();
+                        ToastUtils.show(message);
                     }
                 });
     }

@@ -19,6 +19,7 @@ import com.android.lpty.module.model.ProductPaimaiBean;
 import com.android.lpty.module.model.ProductPaimaiListModel;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
 import com.android.lpty.utils.DensityUtils;
+import com.android.lpty.utils.ToastUtils;
 import com.android.lpty.widget.ProductSpaceItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.youth.banner.Banner;
@@ -117,10 +118,13 @@ public class PaimaiFragment extends BaseFragment {
                         }
                     }
 
-                    // Errors are ignored; the current items stay on screen.
+                    // An error ends the refresh and load-more and is shown; the current items stay on
+                    // screen.
                     @Override
                     protected void _onError(String message) {
-
+                        listHome.refreshComplete();
+                        listHome.loadMoreComplete();
+                        ToastUtils.show(message);
                     }
                 });
     }

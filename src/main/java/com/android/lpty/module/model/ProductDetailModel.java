@@ -36,6 +36,7 @@ public class ProductDetailModel {
         }
 
         public static class GoodsBean {
+            private int id;
             private String name;
             private String price;
             private String authorName;
@@ -49,6 +50,10 @@ public class ProductDetailModel {
             private String thumbPicture;
             public long endTime;
             public boolean isActivity;
+
+            public int getId() {
+                return id;
+            }
 
             public String getName() {
                 return name;
