@@ -223,7 +223,6 @@ public class OrderTest {
         waitUntil(() -> "待付款".equals(text(a.getWindow().getDecorView(), R.id.txt_status)));
         try {
             // the payment request answers with an Alipay order (whose stand-in stays unpaid), then with a refusal
-            StubServer.fault("auction/order/pay", "{\"retCode\":0,\"data\":{\"alipayInfo\":\"out_trade_no=A20240002\"}}");
             click(a.findViewById(R.id.txt_order_topay));
             waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
             StubServer.fault("auction/order/pay", "{\"retCode\":400,\"errorMsg\":\"订单已关闭\"}");

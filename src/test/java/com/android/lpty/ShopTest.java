@@ -300,6 +300,7 @@ public class ShopTest {
             PaimaiActivity auctions = open(PaimaiActivity.class);
             showsError(auctions);
             refreshFails(auctions, page(auctions, 0).findViewById(R.id.list_home));
+            refreshFails(auctions, page(auctions, 1).findViewById(R.id.list_home));
             ProductCollectActivity favourites = open(ProductCollectActivity.class);
             showsError(favourites);
             refreshFails(favourites, page(favourites, 1).findViewById(R.id.list_home));

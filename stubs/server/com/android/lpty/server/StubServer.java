@@ -1422,6 +1422,14 @@ public class StubServer {
                 }
             throw new Fail(400, "订单不存在");
         });
+        on("auction/order/pay", r -> {
+            for (JsonObject or : me(r).orders)
+                if (s(or, "orderSn").equals(r.get("payOrderId"))) {
+                    if (!"unpaid".equals(s(or, "state"))) throw new Fail(400, "该订单无需支付");
+                    return ok(pay(r.get("payType").contains("ali") ? 1 : 0, s(or, "price"), s(orderGoods(or), "name")));
+                }
+            throw new Fail(400, "订单不存在");
+        });
         on("user/auction_list", r -> ok(page(r, me(r).orders.stream().filter(x -> "consignForSale".equals(s(x, "state"))).map(x -> {
             JsonObject g = goodsItem(orderGoods(x));
             g.addProperty("price", s(x, x.has("reservePrice") ? "reservePrice" : "price"));

@@ -18,6 +18,7 @@ import com.android.lpty.module.base.BaseFragment;
 import com.android.lpty.module.model.ProductPaimaiBean;
 import com.android.lpty.module.model.ProductPaimaiListModel;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
+import com.android.lpty.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.youth.banner.Banner;
 
@@ -114,7 +115,9 @@ public class PaimaiJimoFragment extends BaseFragment {
 
             @Override
             protected void _onError(String status) {
-
+                listHome.refreshComplete();
+                listHome.loadMoreComplete();
+                ToastUtils.show(status);
             }
         });
     }
