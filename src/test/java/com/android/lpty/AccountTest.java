@@ -31,6 +31,7 @@ import com.android.lpty.module.activity.ResetPassSetActivity;
 import com.android.lpty.module.activity.ResetPasswordActivity;
 import com.android.lpty.module.activity.SettingActivity;
 import com.android.lpty.server.StubServer;
+import com.android.lpty.ui.CoutDownTextView;
 import com.android.lpty.utils.ClickUtils;
 import com.orhanobut.hawk.Hawk;
 
@@ -295,6 +296,57 @@ public class AccountTest {
         tapToast(register, R.id.txt_register_btn, "该手机号已注册");
         assertFalse(register.isFinishing());
         assertFalse(UserInfoManager.getInstance().isUserLogin());
+    }
+
+    @Test
+    public void registerAndProfileFailuresCloseTheLoadingDialog() throws Exception {
+        String phone = phone();
+        RegisterActivity register = open(RegisterActivity.class, new Intent());
+        type(register, R.id.txt_register_password, "pw1234");
+        smsCode(register, R.id.txt_register_phone, R.id.txt_count_time, R.id.txt_register_code, phone);
+        type(register, R.id.txt_register_code, wrong(StubServer.smsCode(phone)));
+        tapToast(register, R.id.txt_register_btn, "验证码错误");
+        assertFalse(register.getLoadDialog().isShowing());
+        try {
+            StubServer.fault("auth/user_reg.htm", null);
+            ShadowToast.reset();
+            tap(register, R.id.txt_register_btn);
+            TestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertFalse(register.getLoadDialog().isShowing());
+            StubServer.clearFaults();
+
+            TestSupport.login(phone());
+            RegisterCompleteActivity complete = open(RegisterCompleteActivity.class, new Intent());
+            shadowOf(complete.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            tap(complete, R.id.me_info_avatar);
+            Intent pick = shadowOf(complete).getNextStartedActivityForResult().intent;
+            File picked = new File(complete.getCacheDir(), "face.png");
+            Files.write(picked.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+            shadowOf(complete).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            TestSupport.waitUntil(() -> serverUser().avatar_image.startsWith("http://127.0.0.1:8800/cos/"));
+            TestSupport.waitUntil(() -> !complete.getLoadDialog().isShowing());
+            StubServer.fault("user/edit_user_info", null);
+            type(complete, R.id.txt_info_name, "新球迷");
+            ShadowToast.reset();
+            tap(complete, R.id.txt_join);
+            TestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertFalse(complete.getLoadDialog().isShowing());
+            assertFalse(complete.isFinishing());
+        } finally {
+            StubServer.clearFaults();
+        }
+    }
+
+    @Test
+    public void askingForTheCodeAgainRestartsOneCountdown() throws Exception {
+        String phone = phone();
+        LoginPassActivity login = open(LoginPassActivity.class, new Intent());
+        tap(login, R.id.txt_change_login);
+        smsCode(login, R.id.txt_accouont, R.id.txt_count_time, R.id.txt_register_code, phone);
+        tapToast(login, R.id.txt_count_time, "发送成功");
+        Thread.sleep(2500);
+        int left = ((CoutDownTextView) login.findViewById(R.id.txt_count_time)).countTime;
+        assertTrue("left " + left, left >= 56 && left <= 58);
     }
 
     // ---------------------------------------------------------------- password

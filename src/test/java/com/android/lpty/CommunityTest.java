@@ -337,6 +337,18 @@ public class CommunityTest {
     }
 
     @Test
+    public void aFailedHelpListClosesTheLoadingDialog() {
+        StubServer.fault("help/main", null);
+        try {
+            HelpActivity a = open(HelpActivity.class, new Intent());
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertFalse(a.getLoadDialog().isShowing());
+        } finally {
+            StubServer.clearFaults();
+        }
+    }
+
+    @Test
     public void reportNeedsATypeUploadsItsPictureAndIsSent() throws IOException {
         String phone = "13800150005";
         login(phone);

@@ -50,8 +50,12 @@ import com.android.lpty.module.activity.VipActivity;
 import com.android.lpty.module.base.BaseWebViewActivity;
 import com.android.lpty.module.model.EventRefresh;
 import com.android.lpty.server.StubServer;
+import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.hawk.Hawk;
 
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -352,6 +356,13 @@ public class MeTest {
         assertEquals("积分明细", text(detail, R.id.txt_title));
         waitText(root(detail), "+5");
         assertTrue(texts(root(detail)).contains("签到奖励"));
+
+        // 带分类打开：2 只列支出，1 只列收入
+        BaseListActivity spent = open(BaseListActivity.class, new Intent().putExtra("title", "积分明细").putExtra("type", 7).putExtra("position", 2));
+        BaseListActivity earned = open(BaseListActivity.class, new Intent().putExtra("title", "积分明细").putExtra("type", 7).putExtra("position", 1));
+        waitText(root(earned), "+5");
+        settle();
+        assertFalse(texts(root(spent)).contains("+5"));
     }
 
     @Test
@@ -474,7 +485,103 @@ public class MeTest {
         TestSupport.waitUntil(() -> text(detail, R.id.txt_title).equals("会员月度礼包上线"));
         assertTrue(text(detail, R.id.txt_time).startsWith("发送时间："));
         WebView web = detail.findViewById(R.id.web_base);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("每月可在“会员权益”中领取"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("每月可在“会员权益”中领取"));
+
+        // 内容里的 # 和 % 原样交给网页，不被当成网址编码
+        String html = "<p style=\\\"color:#E13432\\\">满100%可用</p>";
+        try {
+            StubServer.fault("index/get_letter_detail", "{\"code\":200,\"msg\":\"成功\",\"data\":{\"title\":\"样式消息\",\"create_time\":\"2024-01-01\",\"content\":\"" + html + "\"}}");
+            MsgDetailActivity styled = open(MsgDetailActivity.class, new Intent().putExtra("detailID", "1"));
+            TestSupport.waitUntil(() -> text(styled, R.id.txt_title).equals("样式消息"));
+            String loaded = shadowOf((WebView) styled.findViewById(R.id.web_base)).getLastLoadDataWithBaseURL().data;
+            assertTrue(loaded.startsWith("<p style=\"color:#E13432\">满100%可用</p>"));
+        } finally {
+            StubServer.clearFaults();
+        }
+    }
+
+    /** A reply of ten rows, the same on every call (these lists send no page). */
+    static String tenRows() {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 10; i++)
+            rows.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"title\":\"第").append(i)
+                    .append("条\",\"description\":\"内容\",\"deduction\":\"5\",\"cut\":\"无门槛\",\"create_time\":\"2024-01-01\",\"end_time\":\"2024-12-31\"}");
+        return "{\"code\":200,\"msg\":\"成功\",\"retCode\":0,\"data\":[" + rows + "]}";
+    }
+
+    @Test
+    public void wholeListRepliesAreNotAppendedAgainAtTheEnd() {
+        login();
+        try {
+            StubServer.fault("index/get_letter", tenRows());
+            StubServer.fault("ticket/choose_ticket", tenRows());
+            BaseListActivity messages = open(BaseListActivity.class, new Intent().putExtra("title", "消息列表").putExtra("type", 9));
+            BaseListActivity coupons = open(BaseListActivity.class, new Intent().putExtra("title", "选择优惠券").putExtra("type", 5)
+                    .putExtra("detailID", "1003").putExtra("dataMode", "38"));
+            for (BaseListActivity a : new BaseListActivity[]{messages, coupons}) {
+                RecyclerView rv = ((PulltoRefreshRecyclerView) a.findViewById(R.id.list_home)).getRecyclerView();
+                BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+                TestSupport.waitUntil(() -> adapter.getData().size() == 10);
+                rv.scrollToPosition(adapter.getItemCount() - 1);
+                settle();
+                assertEquals(10, adapter.getData().size());
+            }
+        } finally {
+            StubServer.clearFaults();
+        }
+    }
+
+    @Test
+    public void failedRequestsEndTheWaitAndAreShown() {
+        login();
+        try {
+            StubServer.fault("user/edit_user_info", null);
+            UpdateInfoActivity update = open(UpdateInfoActivity.class, new Intent());
+            ((EditText) update.findViewById(R.id.txt_info_nickName)).setText("新昵称");
+            click(update.findViewById(R.id.txt_register_btn));
+            TestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(View.GONE, update.findViewById(R.id.progress).getVisibility());
+            assertFalse(update.isFinishing());
+
+            ShadowToast.reset();
+            StubServer.fault("user/integral", null);
+            open(BaseListActivity.class, new Intent().putExtra("title", "积分明细").putExtra("type", 7));
+            TestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            StubServer.clearFaults();
+        }
+    }
+
+    @Test
+    public void inviteTapWithoutALinkAndAProfileReplyAfterLeavingAreHarmless() {
+        login();
+        try {
+            StubServer.fault("user/invitation", null);
+            InvoteFirendActivity invite = open(InvoteFirendActivity.class, new Intent());
+            settle();
+            click(invite.findViewById(R.id.iv_invote_friend));
+            assertNull(ShadowToast.getTextOfLatestToast());
+        } finally {
+            StubServer.clearFaults();
+        }
+
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup();
+            HomeActivity home = c.get();
+            click(home.findViewById(R.id.ll_setting));
+            TestSupport.waitUntil(() -> text(home, R.id.txt_user_name).equals("用户" + phone.substring(7)));
+            settle();
+            // 切到别的页再回到“我的”：资料请求发出后立刻离开
+            click(home.findViewById(R.id.ll_home));
+            click(home.findViewById(R.id.ll_setting));
+            c.pause().stop().destroy();
+            settle();
+            for (Throwable e : errors) assertFalse(e.toString(), java.util.Arrays.toString(e.getStackTrace()).contains("MeSettingFragment"));
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     // ---------------------------------------------------------------- service, feedback, settings, about, growth

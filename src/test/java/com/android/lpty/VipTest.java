@@ -19,6 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -38,7 +39,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -137,6 +140,57 @@ public class VipTest {
         click(pay.findViewById(R.id.txt_pay_dialog_wx));
         waitLog("onFailed :微信支付不可用");
         assertEquals(0, user().member_type);
+    }
+
+    @Test
+    public void theChosenCardStaysWhenThePageComesBack() {
+        login(false);
+        ActivityController<UserVipActivity> c = Robolectric.buildActivity(UserVipActivity.class, new Intent()).setup();
+        UserVipActivity page = c.get();
+        ViewPager pager = page.findViewById(R.id.page_paimai);
+        TestSupport.waitUntil(() -> pager.getAdapter() != null);
+        settle();
+        pager.setCurrentItem(2);
+        TestSupport.idle();
+        assertEquals("年卡¥2298/年  立即开通", text(page, R.id.btn_pay_dialog));
+        // 从支付应用回来：卡片重建
+        PagerAdapter before = pager.getAdapter();
+        c.pause().resume();
+        TestSupport.waitUntil(() -> pager.getAdapter() != before);
+        settle();
+        assertEquals("年卡¥2298/年  立即开通", text(page, R.id.btn_pay_dialog));
+        click(page.findViewById(R.id.btn_pay_dialog));
+        assertEquals("¥2298", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_pay_dialog_price)).getText().toString());
+    }
+
+    @Test
+    public void refusedOrdersAndAFailedCardListAreShown() {
+        login(false);
+        String refused = "{\"code\":400,\"msg\":\"金额有误\",\"retCode\":400,\"errorMsg\":\"金额有误\"}";
+        try {
+            StubServer.fault("user/member_recharge", refused);
+            StubServer.fault("user/recharge", refused);
+            UserVipActivity page = open(UserVipActivity.class, new Intent());
+            TestSupport.waitUntil(() -> shown(page.getWindow().getDecorView(), R.id.txt_pay_price).size() > 0);
+            click(page.findViewById(R.id.btn_pay_dialog));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_pay_dialog_alipay));
+            waitToast("金额有误");
+
+            ShadowToast.reset();
+            VipActivity vip = open(VipActivity.class, new Intent());
+            View list = vip.findViewById(R.id.list_price);
+            waitText(list, "300彩豆");
+            clickRow(list, "300彩豆");
+            click(vip.findViewById(R.id.btn_pay));
+            waitToast("金额有误");
+
+            ShadowToast.reset();
+            StubServer.fault("user/card_list", null);
+            open(VipProfitDetailActivity.class, new Intent());
+            TestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            StubServer.clearFaults();
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import static com.android.lpty.ShopTest.text;
 import static com.android.lpty.ShopTest.waitNext;
 import static com.android.lpty.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,18 @@ public class WalletTest {
         assertEquals("¥120", text(detail.getWindow().getDecorView(), R.id.txt_money));
         assertEquals("处理中", text(detail.getWindow().getDecorView(), R.id.txt_status));
         assertEquals(View.GONE, detail.findViewById(R.id.rl_done_time).getVisibility());
+    }
+
+    @Test
+    public void aFailedHistoryRequestClosesTheLoadingDialog() {
+        StubServer.fault("account/withdraw/list", null);
+        try {
+            RedBeanListActivity h = open(RedBeanListActivity.class);
+            waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertFalse(h.getLoadDialog().isShowing());
+        } finally {
+            StubServer.clearFaults();
+        }
     }
 
     @Test

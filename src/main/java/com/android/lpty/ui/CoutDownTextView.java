@@ -24,6 +24,7 @@ import java.util.TimerTask;
 public class CoutDownTextView extends TextView implements View.OnClickListener {
     OnClick onClick;
     public int countTime = 60;
+    Timer timer;
     /**
      * The no-argument Handler binds to the looper of the thread that builds the view. This lets
      * the timer thread reach setText safely through messages.
@@ -73,10 +74,13 @@ public class CoutDownTextView extends TextView implements View.OnClickListener {
     }
 
     /**
-     * The first tick runs at delay 0, so the display starts at 59, not 60.
+     * The first tick runs at delay 0, so the display starts at 59, not 60. A new request stops the
+     * running countdown and starts again from 60.
      */
     public void onRequest() {
-        Timer timer = new Timer();
+        if (timer != null) timer.cancel();
+        countTime = 60;
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {

@@ -17,6 +17,7 @@ import com.android.lpty.module.adapter.HelpDetailModel;
 import com.android.lpty.module.base.BaseActivity;
 import com.android.lpty.module.base.BaseWebViewActivity;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
+import com.android.lpty.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -121,7 +122,9 @@ public class HelpActivity extends BaseActivity {
 
             @Override
             protected void _onError(String error) {
-
+                getLoadDialogAndDismiss();
+                ToastUtils.show(error);
+                listFriend.refreshComplete();
             }
         });
     }

@@ -40,7 +40,7 @@ public class InvoteFirendActivity extends BaseActivity implements View.OnClickLi
               @Override
               protected void _onNext(ShareBean result) {
                 // dataUrl remains null until this response arrives, and an error leaves it null. A
-                // tap before then shares with a null URL.
+                // tap before then shares nothing.
                 dataUrl = result.data;
 
               }
@@ -68,6 +68,7 @@ public class InvoteFirendActivity extends BaseActivity implements View.OnClickLi
 
   @Override
   public void onClick(View v) {
+    if (dataUrl == null) return;
     onShare();
   }
 }

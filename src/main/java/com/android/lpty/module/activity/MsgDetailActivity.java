@@ -69,7 +69,7 @@ public class MsgDetailActivity extends BaseActivity {
                     // Every occurrence of this exact substring is removed from the content before
                     // loading.
                     String content = str.replace("&amp;zoom=640w", "");
-                    webBase.loadData(content, "text/html;charset=utf-8", null);
+                    webBase.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
                 }
             }
         });

@@ -16,6 +16,7 @@ import com.android.lpty.model.MoneyListModel;
 import com.android.lpty.module.adapter.WallectTixianAdapter;
 import com.android.lpty.module.base.BaseActivity;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
+import com.android.lpty.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.Serializable;
@@ -87,6 +88,12 @@ public class RedBeanListActivity extends BaseActivity {
                 new SimpleSubscriber<MoneyListModel>() {
                     @Override
                     protected void _onError(String message) {
+                        getLoadDialogAndDismiss();
+                        ToastUtils.show(message);
+                        listFriend.refreshComplete();
+                        // A failed page ends load-more until the next refresh, so a lasting error
+                        // is not asked for again and again.
+                        listFriend.loadMoreEnd();
                     }
 
                     @Override

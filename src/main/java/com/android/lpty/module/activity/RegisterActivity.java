@@ -142,12 +142,14 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
 
-        // The dialog is dismissed only in the retCode 0 branch below.
+        // The dialog is dismissed on every reply and on an error.
         getLoadDialogAndShow();
         HttpUtils.getInstance().toSubscribecaibei(ApiUser.getInstance().postRegister(userName, userPwd, phoneCode),
                 new SimpleSubscriber<UserToken>() {
                     @Override
                     protected void _onError(String message) {
+                        getLoadDialogAndDismiss();
+                        ToastUtils.show(message);
                     }
 
                     @Override
@@ -167,6 +169,7 @@ public class RegisterActivity extends BaseActivity {
                         } else
 
                         {
+                            getLoadDialogAndDismiss();
                             ToastUtils.show(userToken.errorMsg);
                         }
 

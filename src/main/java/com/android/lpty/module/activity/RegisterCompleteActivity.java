@@ -233,7 +233,7 @@ public class RegisterCompleteActivity extends BasePictureActivity {
                     map.put("birthday", brithday);
                     map.put("nickname", name);
                     map.put("sex", sexType);
-                    // The dialog is shown before the request and closed in _onNext.
+                    // The dialog is shown before the request and closed in _onNext or _onError.
                     getLoadDialogAndShow();
                     onUpdateInfo(false, map);
                 }
@@ -266,7 +266,8 @@ public class RegisterCompleteActivity extends BasePictureActivity {
 
                     @Override
                     protected void _onError(String message) {
-
+                        getLoadDialogAndDismiss();
+                        ToastUtils.show(message);
                     }
                 });
     }

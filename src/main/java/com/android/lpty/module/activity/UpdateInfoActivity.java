@@ -66,7 +66,7 @@ public class UpdateInfoActivity extends BaseActivity {
         map.put("nickname", name);
         // user_id carries the user token, the same value requestUserData sends.
         map.put("user_id", UserInfoManager.getUserToken());
-        // The progress bar stays visible until a response arrives; _onNext hides it.
+        // The progress bar stays visible until a reply or an error arrives, which hides it.
         progress.setVisibility(View.VISIBLE);
         HttpUtils.getInstance().toSubscribecaibei(Api.getInstance().UpdataInfoUseInfos(map), new SimpleSubscriber<UserInfoModel>() {
             @Override
@@ -81,7 +81,8 @@ public class UpdateInfoActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                progress.setVisibility(View.GONE);
+                ToastUtils.show(message);
             }
         });
     }

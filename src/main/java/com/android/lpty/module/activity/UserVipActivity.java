@@ -47,6 +47,7 @@ import com.android.lpty.utils.DialogHelper;
 import com.android.lpty.utils.EventBusUtils;
 import com.android.lpty.utils.LogUtils;
 import com.android.lpty.utils.PayDialog;
+import com.android.lpty.utils.ToastUtils;
 import com.android.lpty.widget.AutoScrollViewPager2;
 import com.android.lpty.widget.FindTextSizeChangTitleView;
 import com.android.lpty.widget.VipItemDialog;
@@ -290,8 +291,10 @@ public class UserVipActivity extends BaseActivity {
             views.add(view);
         }
         // The adapter holds exactly three views. Any change to the count must also change the % 3
-        // used throughout this class.
+        // used throughout this class. A rebuild keeps the card in view.
+        int current = pagePaimai.getCurrentItem() % 3;
         pagePaimai.setAdapter(new UserVipAdapter(views));
+        pagePaimai.setCurrentItem(current);
 
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
@@ -542,6 +545,10 @@ public class UserVipActivity extends BaseActivity {
 
             @Override
             protected void _onNext(PayOrderModel payOrderModel) {
+                if (payOrderModel.retCode != 0) {
+                    ToastUtils.show(payOrderModel.errorMsg);
+                    return;
+                }
                 // Type 1 means Alipay. Any other value goes to WeChat Pay.
                 if (1 == type) {
                     AliPayHelper aliPayHelper = new AliPayHelper();

@@ -34,6 +34,7 @@ import com.android.lpty.module.base.BaseActivity;
 import com.android.lpty.utils.AliPayHelper;
 import com.android.lpty.utils.EventBusUtils;
 import com.android.lpty.utils.LogUtils;
+import com.android.lpty.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -213,6 +214,10 @@ public class VipActivity extends BaseActivity implements BaseQuickAdapter.OnItem
 
             @Override
             protected void _onNext(PayOrderModel data) {
+                if (data.retCode != 0) {
+                    ToastUtils.show(data.errorMsg);
+                    return;
+                }
                 // pay_status 1 takes the Alipay branch; any other value goes to WeChat.
                 if (pay_status == 1) {
                     //支付宝

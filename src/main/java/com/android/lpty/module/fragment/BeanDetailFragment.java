@@ -15,6 +15,7 @@ import com.android.lpty.model.UserInfoManager;
 import com.android.lpty.module.adapter.BeanAdapter;
 import com.android.lpty.module.base.BaseFragment;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
+import com.android.lpty.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +38,7 @@ public class BeanDetailFragment extends BaseFragment {
 
         homeAdapter = new BeanAdapter(R.layout.item_index_product, modelList);
         Bundle bundle = getArguments();
+        position = bundle.getInt("position", 0);
         View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.empty_shouyi, null);
         homeAdapter.setEmptyView(emptyView);
         // Passes the same index that request() shifts by one before sending it.
@@ -87,6 +89,11 @@ public class BeanDetailFragment extends BaseFragment {
 
             @Override
             protected void _onError(String message) {
+                ToastUtils.show(message);
+                listHome.refreshComplete();
+                // A failed page ends load-more until the next refresh, so a lasting error is not
+                // asked for again and again.
+                listHome.loadMoreEnd();
             }
         });
     }

@@ -177,13 +177,13 @@ public class MeSettingFragment extends BaseFragment implements View.OnClickListe
 
     /**
      * Loads the user profile with the stored token and fills the header. Only a successful reply
-     * changes the views.
+     * that comes while the views exist changes them.
      */
     private void onRequestUSerData() {
         HttpUtils.getInstance().toSubscribecaibei(Api.getInstance().getUseInfoZw(UserInfoManager.getUserToken()), new SimpleSubscriber<UserInfoModel>() {
             @Override
             protected void _onNext(UserInfoModel model) {
-                if (model.isSucc()) {
+                if (model.isSucc() && txtUserName != null) {
                     MeSettingFragment.this.model = model.data;
                     ImageUtils.loadAvatorImage(getActivity(), MeSettingFragment.this.model.avatar_image, ivUserAvator);
                     // Caches the profile under USER_CACHE for other screens.

@@ -17,6 +17,7 @@ import com.android.lpty.module.activity.MsgDetailActivity;
 import com.android.lpty.module.adapter.MessageAdapter;
 import com.android.lpty.module.base.BaseFragment;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
+import com.android.lpty.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -91,18 +92,18 @@ public class MessageFragment extends BaseFragment {
                                 homeAdapter.addData(o.data);
                             }
                             listHome.loadMoreComplete();
-                            // Fewer than 10 items is taken as the last page. For example, 7 items
-                            // calls loadMoreEnd, so no further load-more fires.
-                            if (o.data.size() < 10)
-                                listHome.loadMoreEnd();
+                            // The reply is the whole list (no page is sent), so load-more ends
+                            // after it, whatever its size.
+                            listHome.loadMoreEnd();
 
                         }
                     }
 
-                    // Errors are dropped; the refresh and load-more indicators are not reset here.
+                    // An error is shown and ends the refresh indicator; load-more has already ended.
                     @Override
                     protected void _onError(String message) {
-
+                        ToastUtils.show(message);
+                        listHome.refreshComplete();
                     }
                 });
     }

@@ -23,6 +23,7 @@ import com.android.lpty.module.base.BaseFragment;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
 import com.android.lpty.utils.EventBusUtils;
 import com.android.lpty.utils.LogUtils;
+import com.android.lpty.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.reactivex.Observable;
@@ -112,9 +113,8 @@ public class SelectRedPaperFragment extends BaseFragment implements BaseQuickAda
                     } else
                         homeAdapter.addData(result.data);
                     listHome.loadMoreComplete();
-                    if (result.data.size() < 10) {
-                        listHome.loadMoreEnd();
-                    }
+                    // The reply is the whole list (no page is sent), so load-more ends after it.
+                    listHome.loadMoreEnd();
 
                 }
 
@@ -122,7 +122,8 @@ public class SelectRedPaperFragment extends BaseFragment implements BaseQuickAda
 
             @Override
             protected void _onError(String status) {
-
+                ToastUtils.show(status);
+                listHome.refreshComplete();
             }
         });
     }

@@ -19,6 +19,7 @@ import com.android.lpty.module.model.VipStatucModel;
 import com.android.lpty.module.model.VipStatusBean;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
 import com.android.lpty.utils.EventBusUtils;
+import com.android.lpty.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +93,11 @@ public class VipProfitFragment extends BaseFragment {
         HttpUtils.getInstance().toSubscribecaibei(Api.getInstance().getCardList(UserInfoManager.getUserToken(), position, listHome.mCurPager, 10), new SimpleSubscriber<VipStatucModel>() {
             @Override
             protected void _onError(String msg) {
+                ToastUtils.show(msg);
+                listHome.refreshComplete();
+                // A failed page ends load-more until the next refresh, so a lasting error is not
+                // asked for again and again.
+                listHome.loadMoreEnd();
             }
 
             @Override
