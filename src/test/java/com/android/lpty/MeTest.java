@@ -573,10 +573,12 @@ public class MeTest {
             click(home.findViewById(R.id.ll_setting));
             TestSupport.waitUntil(() -> text(home, R.id.txt_user_name).equals("用户" + phone.substring(7)));
             settle();
-            // 切到别的页再回到“我的”：资料请求发出后立刻离开
-            click(home.findViewById(R.id.ll_home));
-            click(home.findViewById(R.id.ll_setting));
-            c.pause().stop().destroy();
+            // 切到别的页再回到“我的”：资料请求发出后、回复到达前离开（占住 StubServer 的锁，回复就等着）
+            synchronized (StubServer.class) {
+                click(home.findViewById(R.id.ll_home));
+                click(home.findViewById(R.id.ll_setting));
+                c.pause().stop().destroy();
+            }
             settle();
             for (Throwable e : errors) assertFalse(e.toString(), java.util.Arrays.toString(e.getStackTrace()).contains("MeSettingFragment"));
         } finally {
