@@ -155,6 +155,8 @@ public class WalletTest {
             MeWalletActivity w = open(MeWalletActivity.class);
             showsError(w);
             refreshFails(w, w.findViewById(R.id.list_friend));
+            StubServer.fault("account/withdraw/list", null);
+            showsError(open(RedBeanListActivity.class));
         } finally {
             StubServer.clearFaults();
         }
