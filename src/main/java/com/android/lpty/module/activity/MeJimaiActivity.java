@@ -76,7 +76,7 @@ public class MeJimaiActivity extends BaseActivity {
             protected void _onError(String message) {
                 getLoadDialogAndDismiss();
                 listFriend.refreshComplete();
-                listFriend.loadMoreComplete();
+                listFriend.loadMoreEnd();
                 ToastUtils.show(message);
             }
 

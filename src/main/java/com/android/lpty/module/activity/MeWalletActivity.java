@@ -112,7 +112,7 @@ public class MeWalletActivity extends BaseActivity implements View.OnClickListen
             @Override
             protected void _onError(String message) {
                 listFriend.refreshComplete();
-                listFriend.loadMoreComplete();
+                listFriend.loadMoreEnd();
                 ToastUtils.show(message);
             }
 

@@ -80,7 +80,7 @@ public class MeZuliActivity extends BaseActivity {
       protected void _onError(String message) {
         getLoadDialogAndDismiss();
         listFriend.refreshComplete();
-        listFriend.loadMoreComplete();
+        listFriend.loadMoreEnd();
         ToastUtils.show(message);
       }
 

@@ -304,7 +304,7 @@ public class ProductGuanzhuActivity extends BaseActivity implements View.OnClick
             @Override
             protected void _onError(String message) {
                 listGuanzhuProduct.refreshComplete();
-                listGuanzhuProduct.loadMoreComplete();
+                listGuanzhuProduct.loadMoreEnd();
                 ToastUtils.show(message);
             }
         });

@@ -104,7 +104,7 @@ public class ProductScanActivity extends BaseActivity {
             protected void _onError(String message) {
                 getLoadDialogAndDismiss();
                 listFriend.refreshComplete();
-                listFriend.loadMoreComplete();
+                listFriend.loadMoreEnd();
                 ToastUtils.show(message);
             }
         });

@@ -85,7 +85,7 @@ public class ProductYuyueActivity extends BaseActivity {
                     protected void _onError(String message) {
                         getLoadDialogAndDismiss();
                         listFriend.refreshComplete();
-                        listFriend.loadMoreComplete();
+                        listFriend.loadMoreEnd();
                         ToastUtils.show(message);
                     }
 

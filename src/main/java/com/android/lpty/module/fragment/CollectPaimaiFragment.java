@@ -127,7 +127,7 @@ public class CollectPaimaiFragment extends BaseFragment {
             @Override
             protected void _onError(String message) {
                 listHome.refreshComplete();
-                listHome.loadMoreComplete();
+                listHome.loadMoreEnd();
                 ToastUtils.show(message);
             }
         });

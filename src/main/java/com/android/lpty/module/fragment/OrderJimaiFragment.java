@@ -110,7 +110,7 @@ public class OrderJimaiFragment extends BaseFragment {
                     @Override
                     protected void _onError(String message) {
                         listHome.refreshComplete();
-                        listHome.loadMoreComplete();
+                        listHome.loadMoreEnd();
                         ToastUtils.show(message);
                     }
                 });

@@ -199,7 +199,7 @@ public class OrderPaimaiFragment extends BaseFragment {
                     @Override
                     protected void _onError(String message) {
                         listHome.refreshComplete();
-                        listHome.loadMoreComplete();
+                        listHome.loadMoreEnd();
                         ToastUtils.show(message);
                     }
                 });

@@ -123,7 +123,7 @@ public class PaimaiFragment extends BaseFragment {
                     @Override
                     protected void _onError(String message) {
                         listHome.refreshComplete();
-                        listHome.loadMoreComplete();
+                        listHome.loadMoreEnd();
                         ToastUtils.show(message);
                     }
                 });

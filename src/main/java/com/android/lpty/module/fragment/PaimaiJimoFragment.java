@@ -116,7 +116,7 @@ public class PaimaiJimoFragment extends BaseFragment {
             @Override
             protected void _onError(String status) {
                 listHome.refreshComplete();
-                listHome.loadMoreComplete();
+                listHome.loadMoreEnd();
                 ToastUtils.show(status);
             }
         });
