@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -15,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.lpty.api.api.Api;
 import com.android.lpty.model.UserInfoManager;
 import com.android.lpty.module.activity.ArticleDetailActivity;
 import com.android.lpty.module.activity.HomeActivity;
@@ -27,9 +30,17 @@ import com.android.lpty.module.fragment.MatchEventCenterFragment;
 import com.android.lpty.module.fragment.MatchEventFragment;
 import com.android.lpty.module.fragment.MatchListFragment;
 import com.android.lpty.module.fragment.MatchLiveBasketFragment;
+import com.android.lpty.module.fragment.MatchfootballTxtLiveFragment;
+import com.android.lpty.module.model.MatchEventBean;
+import com.android.lpty.module.model.MatchResultModel;
 import com.android.lpty.module.model.MeachBean;
+import com.android.lpty.server.StubServer;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
+import com.android.lpty.widget.CustDownTimeTextView;
+import com.android.lpty.widget.HorizontalProgressBar;
+import com.android.lpty.ws.JWebSocketClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -45,6 +57,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /** The Matches tab: schedule by sport and day, league filter, follow, and a match's live detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -392,5 +407,136 @@ public class MatchTest {
         MatchDetailActivity unknown = detail("999").get();
         waitFor(unknown::isFinishing);
         assertEquals("赛事不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void basketballLeaguesReloadOnlyTheBasketballTab() {
+        ChatIMFragment chat = matches("13812000105");
+        MatchSelectActivity select = Robolectric.buildActivity(MatchSelectActivity.class, new Intent().putExtra("type", 2)).setup().get();
+        waitFor(() -> find(select.getWindow().getDecorView(), "CBA") != null);
+        clickRow(find(select.getWindow().getDecorView(), "CBA"));
+        select.findViewById(R.id.txt_product_join).performClick();
+        TestSupport.idle();
+        for (Fragment f : chat.getChildFragmentManager().getFragments())
+            assertEquals(f.getArguments().getInt("position") == 2 ? "NBA," : null, ReflectionHelpers.getField(f, "league"));
+    }
+
+    @Test
+    public void tappingAHeadingScrollsTheSavedLeagueList() {
+        TestSupport.startServer();
+        Intent intent = new Intent().putExtra("type", 1);
+        MatchSelectActivity first = Robolectric.buildActivity(MatchSelectActivity.class, intent).setup().get();
+        waitFor(() -> find(first.getWindow().getDecorView(), "德甲") != null);
+        first.findViewById(R.id.txt_product_join).performClick();
+        TestSupport.idle();
+
+        MatchSelectActivity again = Robolectric.buildActivity(MatchSelectActivity.class, intent).setup().get();
+        TestSupport.idle();
+        RecyclerView leagues = again.findViewById(R.id.list_match);
+        clickRow(find(again.findViewById(R.id.list_type), "Z"));
+        assertTrue(leagues.getLayoutManager().isSmoothScrolling());
+    }
+
+    /** A reply that succeeds without data leaves the screen open; a refresh then fills it. */
+    @Test
+    public void detailReplyWithoutDataKeepsTheScreen() {
+        TestSupport.startServer();
+        StubServer.fault("index/match_article", "{\"code\":200,\"msg\":\"ok\"}");
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline()); // the reply is on the main looper when setup returns
+        try {
+            ActivityController<MatchDetailActivity> c = detail("108");
+            TestSupport.idle();
+            assertFalse(c.get().isFinishing());
+            StubServer.clearFaults();
+            RxJavaPlugins.reset();
+            c.get().onRefresh();
+            waitFor(() -> "北京国安".equals(text(c.get().findViewById(R.id.txt_name_left))));
+            c.destroy();
+        } finally {
+            StubServer.clearFaults();
+            RxJavaPlugins.reset();
+        }
+    }
+
+    /** The match countdown hides its row and stops at zero; without a listener it still counts. */
+    @Test
+    public void countdownStopsAtItsEnd() {
+        TestSupport.startServer();
+        MatchResultModel reply = Api.getInstance().getMatchDetail(1, 10, "108").blockingFirst();
+        reply.data.match.end = 0;
+        reply.data.match.time = 2;
+        StubServer.fault("index/match_article", new Gson().toJson(reply));
+        try {
+            ActivityController<MatchDetailActivity> c = detail("108");
+            MatchDetailActivity a = c.get();
+            waitFor(() -> "北京国安".equals(text(a.findViewById(R.id.txt_name_left))));
+            waitFor(() -> a.findViewById(R.id.ll_time_down).getVisibility() == View.GONE);
+            assertNull(ReflectionHelpers.getField(a.findViewById(R.id.txt_count_down), "timer"));
+
+            CustDownTimeTextView bare = new CustDownTimeTextView(a);
+            bare.setTime(3);
+            waitFor(() -> "00:00:02".equals(bare.getText().toString()));
+            bare.stop();
+            c.destroy();
+        } finally {
+            StubServer.clearFaults();
+        }
+    }
+
+    @Test
+    public void timelineTakesMinutesThatAreNotWholeNumbers() {
+        TestSupport.startServer();
+        ActivityController<MatchDetailActivity> c = detail("108");
+        waitFor(() -> "北京国安".equals(text(c.get().findViewById(R.id.txt_name_left))));
+        HorizontalProgressBar bar = part(c.get(), MatchEventCenterFragment.class).getView().findViewById(R.id.progress);
+        List<MatchEventBean> events = new ArrayList<>();
+        for (String minute : new String[]{"30.5", "45+2"}) {
+            MatchEventBean e = new MatchEventBean();
+            e.type = 1;
+            e.time = minute;
+            events.add(e);
+        }
+        bar.setMatchList(2, events);
+        bar.layout(0, 0, 900, 100);
+        bar.draw(new Canvas(Bitmap.createBitmap(900, 100, Bitmap.Config.ARGB_8888)));
+        c.destroy();
+    }
+
+    /** A page made again (the pager rebuilt on refresh) closes the sockets of its old view and adds no second text live. */
+    @Test
+    public void rebuiltPagesReleaseTheirOldSockets() {
+        TestSupport.startServer();
+        ActivityController<MatchDetailActivity> c = detail("108");
+        MatchDetailActivity a = c.get();
+        waitFor(() -> "北京国安".equals(text(a.findViewById(R.id.txt_name_left))));
+        ((ViewPager) a.findViewById(R.id.page_match)).setCurrentItem(0);
+        MatchEventFragment live = part(a, MatchEventFragment.class);
+        waitFor(() -> texts(live.getView()).contains("进球！北京国安1-0领先，法比奥头球破门"));
+        live.getView().findViewById(R.id.txt_match_tab2).performClick();
+        TestSupport.idle();
+        List<JWebSocketClient> old = new ArrayList<>();
+        for (Fragment f : List.of(part(a, MatchEventCenterFragment.class), live.getChildFragmentManager().getFragments().get(0),
+                live.getChildFragmentManager().getFragments().get(1)))
+            old.add(ReflectionHelpers.getField(f, "client"));
+
+        a.onRefresh();
+        waitFor(() -> old.stream().allMatch(JWebSocketClient::isClosed));
+        int txt = 0;
+        for (Fragment f : live.getChildFragmentManager().getFragments()) if (f instanceof MatchfootballTxtLiveFragment) txt++;
+        assertEquals(1, txt);
+        c.destroy();
+
+        // basketball: the statistics socket of the old view closes, and a page whose view is gone drops what its socket brings
+        ActivityController<MatchDetailActivity> b = detail("201");
+        waitFor(() -> "洛杉矶湖人".equals(text(b.get().findViewById(R.id.txt_name_left))));
+        MatchEventBasketFragment stats = part(b.get(), MatchEventBasketFragment.class);
+        JWebSocketClient first = ReflectionHelpers.getField(stats, "client");
+        b.get().onRefresh();
+        waitFor(first::isClosed);
+        b.get().getSupportFragmentManager().beginTransaction().detach(stats).commitNow();
+        int seen = replies("201");
+        waitFor(() -> replies("201") > seen);
+        TestSupport.idle();
+        b.destroy();
     }
 }

@@ -98,7 +98,7 @@ public class CustDownTimeTextView extends AppCompatTextView {
         // shows ot - 1.
         startTime--;
         overTime--;
-        int times=0;
+        int times= (int) (startTime >= 0 ? startTime : overTime);
         if(countDown!=null){
             if (startTime >= 0){
                 countDown.onNotStarted();
@@ -106,6 +106,7 @@ public class CustDownTimeTextView extends AppCompatTextView {
             }else{
                 if(overTime<=0){
                     countDown.onEnd();
+                    stop();
                     return;
                 }
                 times= (int) overTime;

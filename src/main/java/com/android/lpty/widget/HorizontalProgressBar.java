@@ -241,9 +241,13 @@ public class HorizontalProgressBar extends View {
 
 				if (null != bm) {
 					// The icon x is the minute over 90 times the width: minute 30 on a 900 px view
-					// gives 300. Team 1 draws at y = 0 and every other team at y = 50.
-					float x = Integer.parseInt(m.time) / 90f;
-					canvas.drawBitmap(bm, (int) (mWidth * x), m.team == 1 ? 0 : 50, paintProgress);
+					// gives 300. Team 1 draws at y = 0 and every other team at y = 50. A minute that
+					// is not a number, such as "45+2", draws no icon.
+					try {
+						float x = Float.parseFloat(m.time) / 90f;
+						canvas.drawBitmap(bm, (int) (mWidth * x), m.team == 1 ? 0 : 50, paintProgress);
+					} catch (NumberFormatException e) {
+					}
 				}
 			}
 		}

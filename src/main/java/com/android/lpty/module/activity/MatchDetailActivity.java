@@ -270,8 +270,8 @@ public class MatchDetailActivity extends BaseActivity implements PulltoRefreshRe
             protected void _onNext(MatchResultModel model) {
                 MatchDetailBean data = model.data;
                 if (model.isSucc()) {
-                    initData(data);
                     if (data != null) { //数据填充
+                        initData(data);
                         List<ProductModel> article = data.article;
                     }
                 } else {

@@ -65,6 +65,12 @@ public class MatchSelectActivity extends BaseActivity {
             leagueAdapter = new LeagueAdapter(0, league);
             listMatch.setAdapter(leagueAdapter);
             LeagueCharAdapter leagueCharAdapter = new LeagueCharAdapter(0, league);
+            leagueCharAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                @Override
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    listMatch.smoothScrollToPosition(position);
+                }
+            });
             listType.setAdapter(leagueCharAdapter);
         } else {
             getLeagueList();

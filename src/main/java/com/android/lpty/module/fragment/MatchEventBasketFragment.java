@@ -134,13 +134,16 @@ public class MatchEventBasketFragment extends BaseFragment {
         // The match id and type go into the query string. Both must be read from the arguments
         // before this line.
         URI uri1 = URI.create(MyConfig.WS_URL + "?model=event_technic&match_id=" + mIDProduct + "&type=" + matchType);
+        // A view made again releases the socket and timer of the one before.
+        closeConnect();
         client = new JWebSocketClient(uri1) {
             @Override
             public void onMessage(String message) {
                 Log.e("JWebSClientService22", message);
 
                 // onMessage runs on the socket thread, so views are touched only inside
-                // runOnUiThread. Messages without technic data are dropped.
+                // runOnUiThread. Messages without technic data, or that come once the view is
+                // gone, are dropped.
                 final MatchBasktBallModel liveMessage = new Gson().fromJson(message, MatchBasktBallModel.class);
                 if (liveMessage != null && liveMessage.data.technic != null) {
                     final FragmentActivity activity = getActivity();
@@ -149,7 +152,7 @@ public class MatchEventBasketFragment extends BaseFragment {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                initData(liveMessage);
+                                if (getView() != null) initData(liveMessage);
 
                             }
                         });
@@ -158,14 +161,9 @@ public class MatchEventBasketFragment extends BaseFragment {
             }
         };
 
-        try {
-            // connectBlocking() waits for the handshake. If it is interrupted, the error is only
-            // logged; the timer's isOpen() check then skips sends.
-            client.connectBlocking();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-            Log.e("JWebSocketClient", "onError ex=" + e.getMessage());
-        }
+        // connect() does not wait for the handshake; the timer's isOpen() check skips sends until
+        // the socket is open.
+        client.connect();
 
         // The first poll comes after 5 s, then every 3 s. Each poll sends an "event_technic"
         // request carrying mMessageLastid.
@@ -196,7 +194,7 @@ public class MatchEventBasketFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Polling and the socket live until the fragment is destroyed, not just its view.
+        // Polling and the socket live until the next view is made or the fragment is destroyed.
         closeConnect();
     }
 

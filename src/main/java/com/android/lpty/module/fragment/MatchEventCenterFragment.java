@@ -26,6 +26,8 @@ import com.android.lpty.widget.PkTopicProgress;
 import com.android.lpty.ws.JWebSocketClient;
 import com.google.gson.Gson;
 
+import org.java_websocket.handshake.ServerHandshake;
+
 import java.net.URI;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -169,8 +171,8 @@ public class MatchEventCenterFragment extends BaseFragment {
 
 
     /**
-     * The socket and timer live as long as the fragment, not its view, so they are released here
-     * rather than in onDestroyView.
+     * The socket and timer outlive the view until the next view is made or the fragment goes, so
+     * they are released here rather than in onDestroyView.
      */
     @Override
     public void onDestroy() {
@@ -217,8 +219,17 @@ public class MatchEventCenterFragment extends BaseFragment {
         // body.
         final URI uri = URI.create(MyConfig.WS_URL + "?model=event_technic&match_id=" + mIDProduct + "&type=" + matchType);
         // onMessage runs on the socket's own thread, so widget updates are posted to the UI
-        // thread. Messages that arrive once the activity is gone or finishing are dropped.
+        // thread. Messages that arrive once the activity is gone or finishing are dropped. A view
+        // made again releases the socket and timer of the one before.
+        closeConnect();
         client = new JWebSocketClient(uri) {
+            @Override
+            public void onOpen(ServerHandshake handshake) {
+                super.onOpen(handshake);
+                // Without polling, the single request goes out once the socket is open.
+                if (matchEnd != 2) sendMessage();
+            }
+
             @Override
             public void onMessage(String message) {
                 Log.e("JWebSClientService22", message);
@@ -238,18 +249,12 @@ public class MatchEventCenterFragment extends BaseFragment {
                 });
             }
         };
-        try {
-            // Waits for the handshake so that the first send below finds the socket open. If the
-            // wait is interrupted the socket may not be open, and sendMessage then only logs and
-            // returns.
-            client.connectBlocking();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-            Log.e("JWebSocketClient", "onError ex=" + e.getMessage());
-        }
+        // Connects without waiting for the handshake. A send before the socket is open only logs
+        // and returns.
+        client.connect();
 
         // With end == 2, requests repeat every 3 s after a 5 s delay on the Timer thread until
-        // closeConnect cancels them. Any other value sends a single request.
+        // closeConnect cancels them. Any other value sends a single request from onOpen.
         if (matchEnd == 2) {
             time = new Timer();
             time.schedule(new TimerTask() {
@@ -258,16 +263,14 @@ public class MatchEventCenterFragment extends BaseFragment {
                     sendMessage();
                 }
             }, 5000, 3000);
-        } else {
-            sendMessage();
         }
         return view;
     }
 
     /**
      * Builds the request from matchType, mIDProduct and mMessageLastid. This class never assigns
-     * mMessageLastid, so the value sent is its default 0. Can be called from the Timer thread as
-     * well as the UI thread.
+     * mMessageLastid, so the value sent is its default 0. Called from the Timer thread or the
+     * socket's own thread.
      */
     void sendMessage() {
         String msg = new Gson().toJson(new Message(matchType, mIDProduct,

@@ -56,16 +56,19 @@ public class MatchEventFragment extends BaseFragment implements BaseQuickAdapter
         /*数据模式为4时显示空白页*/
         emptyView.setVisibility(matchMode == 4 ? View.VISIBLE : View.GONE);
         // The child fragment manager looks up list_home in this page, not in the plans tab, which
-        // has one too. The text-live fragment is added up front. The event fragment is created
-        // only on the first tab2 click.
+        // has one too. The text-live fragment is added up front, once: a view made again or restored
+        // keeps the child fragments it had. The event fragment is created only on the first tab2
+        // click.
         mFragmentManager = getChildFragmentManager();
-        FragmentTransaction transaction = mFragmentManager.beginTransaction();
-        mTxtFragment = new MatchfootballTxtLiveFragment();
-        // Both child fragments get this fragment's own arguments, including detailID, type and
-        // dataMode.
-        mTxtFragment.setArguments(getArguments());
-        transaction.add(R.id.list_home, mTxtFragment);
-        transaction.commit();
+        if (mFragmentManager.getFragments().isEmpty()) {
+            FragmentTransaction transaction = mFragmentManager.beginTransaction();
+            mTxtFragment = new MatchfootballTxtLiveFragment();
+            // Both child fragments get this fragment's own arguments, including detailID, type and
+            // dataMode.
+            mTxtFragment.setArguments(getArguments());
+            transaction.add(R.id.list_home, mTxtFragment);
+            transaction.commit();
+        }
         return view;
     }
 

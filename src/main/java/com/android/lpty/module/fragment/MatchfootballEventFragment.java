@@ -74,6 +74,8 @@ public class MatchfootballEventFragment extends BaseFragment {
         // mIDProduct is concatenated unescaped. URI.create throws IllegalArgumentException if it
         // has characters that are illegal in a URI.
         URI uri = URI.create(MyConfig.WS_URL + "?model=event_technic&match_id=" + mIDProduct + "&type=" + matchType);
+        // A view made again releases the socket and timer of the one before.
+        closeConnect();
         client = new JWebSocketClient(uri) {
 
             @Override
@@ -100,14 +102,9 @@ public class MatchfootballEventFragment extends BaseFragment {
                 }
             }
         };
-        try {
-            // Waits for the connection before the timer starts. On interrupt the fragment carries
-            // on with an unopened client, and the timer's isOpen check then skips every send.
-            client.connectBlocking();//连接socket
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-            Log.e("JWebSocketClient", "onError ex=" + e.getMessage());
-        }
+        // Does not wait for the connection; the timer's isOpen check skips every send until the
+        // socket is open.
+        client.connect();//连接socket
 
         //定时执行
         time = new Timer();
@@ -135,7 +132,8 @@ public class MatchfootballEventFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Tied to onDestroy, not onDestroyView, so the socket and timer outlive the view.
+        // Tied to onDestroy, not onDestroyView, so the socket and timer outlive the view until the
+        // next one is made.
         closeConnect();
     }
 

@@ -73,6 +73,8 @@ public class MatchfootballTxtLiveFragment extends BaseFragment {
         textData = new ArrayList<>();
         // Same address as the event fragment, but with model=text_live.
         URI uri = URI.create(MyConfig.WS_URL + "?model=text_live&match_id=" + mIDProduct + "&type=" + matchType);
+        // A view made again releases the socket and timer of the one before.
+        closeConnect();
         client = new JWebSocketClient(uri) {
 
             @Override
@@ -105,12 +107,9 @@ public class MatchfootballTxtLiveFragment extends BaseFragment {
                 }
             }
         };
-        try {
-            client.connectBlocking();//连接socket
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-            Log.e("JWebSocketClient", "onError ex=" + e.getMessage());
-        }
+        // Does not wait for the connection; the timer's isOpen check skips every send until the
+        // socket is open.
+        client.connect();//连接socket
 
         //定时执行
         time = new Timer();
@@ -159,8 +158,8 @@ public class MatchfootballTxtLiveFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears listLive. The socket and timer keep running until onDestroy, but their updates
-        // only touch the adapter.
+        // Clears listLive. The socket and timer keep running until the next view or onDestroy, but
+        // their updates only touch the adapter.
         unbinder.unbind();
     }
 

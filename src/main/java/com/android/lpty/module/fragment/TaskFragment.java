@@ -158,16 +158,16 @@ public class TaskFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSelectLeague(EventMatch eventSelectLeague) {
         // The event's tab index gets the same mapping as in onCreateView before the compare. The
-        // mapping is written into the event object itself, so other subscribers of this event see
-        // the mapped value.
+        // mapping goes into a local, so every subscriber of this event reads the tab index.
+        int eventPosition;
         if (eventSelectLeague.position == 0) {
-            eventSelectLeague.position = 2;
+            eventPosition = 2;
         } else if (eventSelectLeague.position == 1) {
-            eventSelectLeague.position = 1;
+            eventPosition = 1;
         } else {
-            eventSelectLeague.position = 0;
+            eventPosition = 0;
         }
-        if (position == eventSelectLeague.position) {
+        if (position == eventPosition) {
             listHome.mCurPager = 1;
             league = eventSelectLeague.league;
             request();
