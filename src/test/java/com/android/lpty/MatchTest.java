@@ -418,7 +418,7 @@ public class MatchTest {
         select.findViewById(R.id.txt_product_join).performClick();
         TestSupport.idle();
         for (Fragment f : chat.getChildFragmentManager().getFragments())
-            assertEquals(f.getArguments().getInt("position") == 2 ? "NBA," : null, ReflectionHelpers.getField(f, "league"));
+            assertEquals(f.getArguments().getInt("position") == 2 ? "NBA," : "", ReflectionHelpers.getField(f, "league"));
     }
 
     @Test
