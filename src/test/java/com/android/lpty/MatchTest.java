@@ -443,9 +443,12 @@ public class MatchTest {
         TestSupport.startServer();
         StubServer.fault("index/match_article", "{\"code\":200,\"msg\":\"ok\"}");
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline()); // the reply is on the main looper when setup returns
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // on a phone an error thrown in a reply's handler ends the app
         try {
             ActivityController<MatchDetailActivity> c = detail("108");
             TestSupport.idle();
+            assertEquals(List.of(), crashes);
             assertFalse(c.get().isFinishing());
             StubServer.clearFaults();
             RxJavaPlugins.reset();
