@@ -46,6 +46,9 @@ import com.android.lpty.module.model.FindModel;
 import com.android.lpty.server.StubServer;
 import com.android.lpty.widget.DropdownPickerDialog;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -423,5 +426,49 @@ public class CommunityTest {
         Intent it = shadowOf(give).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), it.getComponent().getClassName());
         assertEquals(1, it.getIntExtra("type", 0));
+    }
+
+    /** Does the action with the requests it starts made at once on this thread; their replies still come through the main looper. */
+    private static void rightAway(Runnable action) {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        try {
+            action.run();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+    }
+
+    @Test
+    public void likeBeforeThePostLoadsAStaleSearchReplyAndAFailedSearchAreHandled() {
+        login("13800150008");
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            StubServer.fault("community/detail", null);
+            FindDetailActivity a = open(FindDetailActivity.class, with("detailID", "1"));
+            rightAway(() -> click(like(a)));
+            assertEquals("[]", crashes.toString());
+            assertEquals("点赞成功", toast());
+            rightAway(() -> click(like(a)));
+            assertEquals("取消点赞成功", toast());
+            StubServer.clearFaults();
+
+            FindSearchActivity s = open(FindSearchActivity.class, new Intent());
+            EditText key = s.findViewById(R.id.et_content);
+            rightAway(() -> {
+                key.setText("巴萨");
+                key.setText("");
+            });
+            idle();
+            assertNull(text(s, "昨晚巴萨"));
+
+            key.setText("巴萨");
+            waitUntil(() -> text(s, "昨晚巴萨") != null);
+            StubServer.fault("community/search", null);
+            PlanTest.failingPullEnds(s.findViewById(R.id.list_friend));
+        } finally {
+            StubServer.clearFaults();
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -26,6 +26,7 @@ import com.android.lpty.module.activity.HomeActivity;
 import com.android.lpty.module.activity.LoginPassActivity;
 import com.android.lpty.module.fragment.FoundFragment;
 import com.android.lpty.module.fragment.GameExpertFragment;
+import com.android.lpty.server.StubServer;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -168,5 +169,37 @@ public class ExpertTest {
         assertTrue(texts(expertList(home, 0)).contains(name));
         assertEquals(page.getStringExtra("detailID"), Api.getInstance().getGuanzhuMember(UserInfoManager.getUserToken(), 1, 10)
                 .blockingFirst().data.get(0).id + "");
+    }
+
+    @Test
+    public void expertListsEndAFailedRequestWithTheErrorAndMyExpertsPageOnByTen() {
+        TestSupport.login("13812000004");
+        HomeActivity home = open(HomeActivity.class, new Intent());
+        home.findViewById(R.id.ll_home).performClick();
+        TestSupport.waitUntil(() -> expertList(home, 2) != null && rows(expertList(home, 1)) == 4);
+        StringBuilder ten = new StringBuilder("{\"code\":200,\"msg\":\"\",\"data\":[");
+        for (int i = 1; i <= 10; i++) {
+            ten.append(i > 1 ? "," : "").append("{\"id\":").append(i).append(",\"nickname\":\"专家").append(i).append("\"}");
+        }
+        try {
+            StubServer.fault("expert/expert_list", null);
+            PlanTest.failingPullEnds((PtrFrameLayout) expertList(home, 1));
+            StubServer.fault("user/follow", null);
+            GuanzhuMemberActivity failed = open(GuanzhuMemberActivity.class, new Intent());
+            TestSupport.waitUntil(() -> !failed.getLoadDialog().isShowing());
+            PlanTest.failingPullEnds(failed.findViewById(R.id.list_friend));
+
+            // 每页 10 位：满页之后还能往下加载
+            StubServer.fault("user/follow", ten + "]}");
+            PulltoRefreshRecyclerView friends = open(GuanzhuMemberActivity.class, new Intent()).findViewById(R.id.list_friend);
+            TestSupport.waitUntil(() -> rows(friends) >= 10);
+            friends.getRecyclerView().scrollToPosition(10);
+            TestSupport.waitUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return rows(friends) >= 20;
+            });
+        } finally {
+            StubServer.clearFaults();
+        }
     }
 }

@@ -39,6 +39,8 @@ import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
 import com.android.lpty.utils.UtilHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
@@ -429,5 +431,36 @@ public class PlanTest {
         assertEquals("1011", free.getStringExtra("detailID"));
         assertEquals(1, free.getIntExtra("type", 0));
         assertEquals("1014", firstRowOfList(8, "特惠：那不勒斯客场不败").getStringExtra("detailID"));
+    }
+
+    /** Pulls the list down while its request fails: the pull ends and the error is shown. */
+    static void failingPullEnds(PtrFrameLayout list) {
+        ShadowToast.reset();
+        // The header moves at once: the paused clock stands still while the looper runs, so a timed move would never end.
+        list.setDurationToCloseHeader(0);
+        list.autoRefresh();
+        TestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return !list.isRefreshing() && ShadowToast.getLatestToast() != null;
+        });
+    }
+
+    @Test
+    public void planListsThePlanAndHomeEndAFailedPullWithTheError() {
+        TestSupport.login("13811000014");
+        HomeActivity home = home();
+        ArticleDetailActivity plan = plan("1003", 0);
+        try {
+            for (String path : new String[]{"user/collect", "user/order", "index/history_red", "free/article_list", "free/discount_list", "article/detail", "index/article"}) {
+                StubServer.fault(path, null);
+            }
+            for (int type : new int[]{1, 2, 3, 4, 8}) {
+                failingPullEnds(open(BaseListActivity.class, new Intent().putExtra("type", type).putExtra("title", "列表")).findViewById(R.id.list_home));
+            }
+            failingPullEnds(plan.findViewById(R.id.list_paimai_price));
+            failingPullEnds(home.findViewById(R.id.ptr_frame));
+        } finally {
+            StubServer.clearFaults();
+        }
     }
 }

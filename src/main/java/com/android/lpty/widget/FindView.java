@@ -99,7 +99,7 @@ public class FindView extends LinearLayout {
 				linearLayout.setLayoutParams(layoutParams2);
 				ImageView iv1 = new ImageView(context);
 				iv1.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				LayoutParams l = new LayoutParams(width23, height);
+				LayoutParams l = new LayoutParams((int) (width / 3), height);
 				l.bottomMargin = 2 * px;
 				iv1.setLayoutParams(l);
 				ImageUtils.loadImage(context, images.get(1), iv1);
@@ -107,7 +107,7 @@ public class FindView extends LinearLayout {
 
 				ImageView iv2 = new ImageView(context);
 				iv2.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				LayoutParams l2 = new LayoutParams(width23, height);
+				LayoutParams l2 = new LayoutParams((int) (width / 3), height);
 				l2.bottomMargin = 2 * px;
 				iv2.setLayoutParams(l2);
 				ImageUtils.loadImage(context, images.get(2), iv2);

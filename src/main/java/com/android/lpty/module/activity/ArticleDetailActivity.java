@@ -193,7 +193,9 @@ public class ArticleDetailActivity extends BaseActivity implements PulltoRefresh
 
             @Override
             protected void _onError(String message) {
-
+                mListArtcle.refreshComplete();
+                mListArtcle.loadMoreEnd();
+                ToastUtils.show(message);
             }
         });
     }

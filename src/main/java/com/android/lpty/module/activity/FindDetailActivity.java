@@ -211,7 +211,9 @@ public class FindDetailActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
-
+                listFindComment.refreshComplete();
+                listFindComment.loadMoreEnd();
+                ToastUtils.show(message);
             }
         });
     }
@@ -405,19 +407,23 @@ public class FindDetailActivity extends BaseActivity {
 
     /**
      * Unlike follow, like state is not toggled locally: the count and flag both come from the
-     * response.
+     * response. Before the post has loaded there is no model to update, only the views.
      */
     public void onLike() {
         HttpUtils.getInstance().toSubscribecaibei(Api.getInstance().onFindLike(mFindID), new SimpleSubscriber<BaseModel>() {
             @Override
             protected void _onNext(BaseModel baseModel) {
                 if (baseModel.retCode == 0) {
-                    mDetailModel.likeNum = baseModel.data.number;
-                    mDetailModel.isLike = baseModel.data.flag;
+                    if (mDetailModel != null) {
+                        mDetailModel.likeNum = baseModel.data.number;
+                        mDetailModel.isLike = baseModel.data.flag;
+                    }
                     ToastUtils.show(baseModel.data.flag ? "点赞成功" : "取消点赞成功");
                     ivStatusLike.setImageResource(baseModel.data.flag == false ? R.drawable.icon_find_like : R.drawable.icon_find_likes);
                     txtCommentDianzhan.setText(baseModel.data.number);
-                    EventBusUtils.post(mDetailModel);
+                    if (mDetailModel != null) {
+                        EventBusUtils.post(mDetailModel);
+                    }
                 } else {
                     ToastUtils.show(baseModel.errorMsg);
                 }

@@ -27,6 +27,7 @@ import com.android.lpty.module.model.FindModel;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
 import com.android.lpty.utils.KeyBoradUtils;
 import com.android.lpty.utils.LogUtils;
+import com.android.lpty.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -116,15 +117,17 @@ public class FindSearchActivity extends BaseActivity {
     }
 
     /**
-     * Requests the page at listFriend.mCurPager for mSearchkeyword. A response with null data
-     * leaves the list and its indicators as they are. Errors are ignored.
+     * Requests the page at listFriend.mCurPager for mSearchkeyword. A response with null data, or
+     * for a keyword that has changed since, leaves the list and its indicators as they are. An
+     * error ends the refresh and load-more and is shown.
      */
     void requestProductData() {
+        final String keyword = mSearchkeyword;
         HttpUtils.getInstance().toSubscribecaibei(Api.getInstance().getFindSearchList(listFriend.mCurPager, mSearchkeyword), new SimpleSubscriber<FindListModel>() {
             @Override
             protected void _onNext(FindListModel result) {
                 LogUtils.d("result :" + result.toString());
-                if (result.data != null) {
+                if (result.data != null && TextUtils.equals(keyword, mSearchkeyword)) {
                     final List<FindModel> productModels = result.data;
                     // Each response replaces the adapter rather than appending to it, so the click
                     // listener below indexes only into this response's list.
@@ -150,7 +153,9 @@ public class FindSearchActivity extends BaseActivity {
 
             @Override
             protected void _onError(String error) {
-
+                listFriend.refreshComplete();
+                listFriend.loadMoreEnd();
+                ToastUtils.show(error);
             }
         });
     }

@@ -19,6 +19,7 @@ import com.android.lpty.module.adapter.GuanzhuMemberAdapter;
 import com.android.lpty.module.base.BaseActivity;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
 import com.android.lpty.utils.EventBusUtils;
+import com.android.lpty.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -48,7 +49,7 @@ public class GuanzhuMemberActivity extends BaseActivity implements BaseQuickAdap
         homeAdapter = new GuanzhuMemberAdapter(R.layout.item_guanzhu_member, list);
         homeAdapter.setOnItemClickListener(this);
         listFriend.setAdapter(homeAdapter);
-        // The loading dialog shown here is dismissed when _onNext runs.
+        // The loading dialog shown here is dismissed when _onNext or _onError runs.
         getLoadDialogAndShow();
         requestData();
         listFriend.setPullRefreshListener(new PulltoRefreshRecyclerView.RecyPtrHandler() {
@@ -109,8 +110,8 @@ public class GuanzhuMemberActivity extends BaseActivity implements BaseQuickAdap
                     }
                     listFriend.refreshComplete();
                     listFriend.loadMoreComplete();
-                    // A page with fewer than 20 items ends load-more.
-                    if (result.data.size() < 20) {
+                    // A page with fewer than the 10 items asked for ends load-more.
+                    if (result.data.size() < 10) {
                         listFriend.loadMoreEnd();
                     }
                     if (homeAdapter.getData().size() == 0) {
@@ -123,7 +124,10 @@ public class GuanzhuMemberActivity extends BaseActivity implements BaseQuickAdap
 
             @Override
             protected void _onError(String error) {
-
+                getLoadDialogAndDismiss();
+                listFriend.refreshComplete();
+                listFriend.loadMoreEnd();
+                ToastUtils.show(error);
             }
         });
     }

@@ -25,7 +25,7 @@ import com.android.lpty.utils.ToastUtils;
 import com.android.lpty.utils.UtilHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -83,15 +83,16 @@ public class FindAdapter extends BaseQuickAdapter<FindModel, BaseViewHolder> {
         });
         final RecyclerView recyclerView = holder.getView(R.id.list_pic);
         final ImageView ivPic = holder.getView(R.id.iv_image);
-        // Only a non-empty pictureList changes the two picture views.
+        // A null or empty pictureList hides both picture views.
         if (item.pictureList != null && item.pictureList.size() != 0) {
             if (item.pictureList.size() == 1) {
                 ivPic.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
                 String imgUrl = item.pictureList.get(0);
                 // Loading as a Bitmap gives the real pixel size, so the view height can be set
-                // before the image is shown.
-                Glide.with(mContext).load(imgUrl).asBitmap().skipMemoryCache(true).into(new SimpleTarget<Bitmap>() {
+                // before the image is shown. The target is bound to ivPic, so binding the view
+                // again cancels a load still running for the post it showed before.
+                Glide.with(mContext).load(imgUrl).asBitmap().skipMemoryCache(true).into(new BitmapImageViewTarget(ivPic) {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         int width = resource.getWidth();
@@ -134,6 +135,9 @@ public class FindAdapter extends BaseQuickAdapter<FindModel, BaseViewHolder> {
                 });
                 recyclerView.setAdapter(picAdapter);
             }
+        } else {
+            ivPic.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.GONE);
         }
     }
 

@@ -44,15 +44,16 @@ public class HomeFindAdapter extends BaseQuickAdapter<FindModel, BaseViewHolder>
         helper.setText(R.id.txt_time, "" + calendar.get(Calendar.DATE)).setText(R.id.txt_time_day, month +
                 "月");
 
-        // Reset on every bind so a recycled row doesn't keep the single-image state.
+        // Reset on every bind so a recycled row doesn't keep the single-image or grid state.
         iv.setVisibility(View.GONE);
-        recy.setVisibility(View.VISIBLE);
+        recy.setVisibility(View.GONE);
 
         // More than one image fills the grid, and exactly one uses iv. A null or empty list leaves
-        // the grid visible and its adapter untouched.
+        // both hidden.
         List<String> list = item.images;
         if (list != null) {
             if (list.size() > 1) {
+                recy.setVisibility(View.VISIBLE);
                 recy.setAdapter(new FindHomeAdapter(mContext, R.layout.item_find_img, list));
             } else if (list.size() == 1) {
                 iv.setVisibility(View.VISIBLE);

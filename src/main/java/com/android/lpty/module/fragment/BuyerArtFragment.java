@@ -18,6 +18,7 @@ import com.android.lpty.module.adapter.CollectAdapter;
 import com.android.lpty.module.base.BaseFragment;
 import com.android.lpty.module.model.ProductResultModel;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
+import com.android.lpty.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public class BuyerArtFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener {
@@ -86,6 +87,9 @@ public class BuyerArtFragment extends BaseFragment implements BaseQuickAdapter.O
 
             @Override
             protected void _onError(String message) {
+                listHome.refreshComplete();
+                listHome.loadMoreEnd();
+                ToastUtils.show(message);
             }
         });
     }

@@ -17,6 +17,7 @@ import com.android.lpty.module.adapter.CollectAdapter;
 import com.android.lpty.module.base.BaseFragment;
 import com.android.lpty.module.model.ProductResultModel;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
+import com.android.lpty.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
@@ -84,7 +85,9 @@ public class FreeArtFragment extends BaseFragment implements BaseQuickAdapter.On
 
             @Override
             protected void _onError(String message) {
-
+                listHome.refreshComplete();
+                listHome.loadMoreEnd();
+                ToastUtils.show(message);
             }
         });
     }

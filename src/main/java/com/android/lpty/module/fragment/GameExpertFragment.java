@@ -20,6 +20,7 @@ import com.android.lpty.module.base.BaseFragment;
 import com.android.lpty.module.model.ExpertBean;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
 import com.android.lpty.utils.EventBusUtils;
+import com.android.lpty.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -117,7 +118,9 @@ public class GameExpertFragment extends BaseFragment implements BaseQuickAdapter
             }
             @Override
             protected void _onError(String message) {
-
+                listHome.refreshComplete();
+                listHome.loadMoreEnd();
+                ToastUtils.show(message);
             }
         });
     }

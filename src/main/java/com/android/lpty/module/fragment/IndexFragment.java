@@ -596,7 +596,11 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Bas
 
                     @Override
                     protected void _onError(String e) {
-
+                        if (ptrlayout != null) {
+                            ptrlayout.refreshComplete();
+                        }
+                        productAdapter.loadMoreEnd();
+                        ToastUtils.show(e);
                     }
                 });
     }

@@ -18,6 +18,7 @@ import com.android.lpty.module.adapter.IndexProductAdapter;
 import com.android.lpty.module.base.BaseFragment;
 import com.android.lpty.module.model.ProductResultModel;
 import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
+import com.android.lpty.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
@@ -89,7 +90,9 @@ public class LowArtFragment extends BaseFragment implements BaseQuickAdapter.OnI
 
             @Override
             protected void _onError(String message) {
-
+                listHome.refreshComplete();
+                listHome.loadMoreEnd();
+                ToastUtils.show(message);
             }
         });
     }
