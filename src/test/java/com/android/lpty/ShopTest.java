@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -45,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -276,13 +274,7 @@ public class ShopTest {
 
     /** A pull to refresh whose request fails shows the error and stops refreshing. */
     static void refreshFails(BaseActivity a, View list) {
-        PulltoRefreshRecyclerView ptr = (PulltoRefreshRecyclerView) list;
-        ptr.autoRefresh();
-        // the refresh ends after its minimal showing time: let the main looper's clock run
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return ShadowToast.getTextOfLatestToast() != null && !ptr.isRefreshing();
-        });
+        PlanTest.failingPullEnds((PulltoRefreshRecyclerView) list);
         ShadowToast.reset();
     }
 
