@@ -218,7 +218,7 @@ public class PlanTest {
 
     @Test
     public void aFailedOrderRequestShowsTheError() {
-        TestSupport.login("13811000014");
+        TestSupport.login("13811000015");
         OrderSubmitActivity order = open(OrderSubmitActivity.class, new Intent().putExtra("detailID", "1014"));
         TestSupport.waitUntil(() -> "0".equals(shown(order, R.id.txt_balance)));
         try {
