@@ -249,16 +249,7 @@ public class ShopTest {
         Intent detail = waitNext(a);
         assertEquals("ProductDetailActivity", screen(detail));
         assertEquals("2", detail.getStringExtra("detailID"));
-    }
-
-    @Test
-    public void favouriteRowsOpenTheScreenOfTheirTab() {
-        String phone = "13814000006";
-        TestSupport.login(phone);
-        StubServer.giveShop(phone);
-        ProductCollectActivity a = open(ProductCollectActivity.class);
-        RecyclerView goods = list(page(a, 0), R.id.list_home), lots = list(page(a, 1), R.id.list_home);
-        waitUntil(() -> rows(goods) == 2 && rows(lots) == 1);
+        // each row opens the screen of its tab, not of its place in the list
         click(row(goods, 1));
         assertEquals("ProductDetailActivity", screen(waitNext(a)));
         click(row(lots, 0));
