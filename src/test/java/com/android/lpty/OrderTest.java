@@ -232,6 +232,12 @@ public class OrderTest {
             StubServer.clearFaults();
         }
         assertEquals("unpaid", Api.getInstance().getOrderPaimaiDetail("A20240002").blockingFirst().data.state);
+        // the shop order's detail pays the same way
+        OrderdetailActivity shop = open(OrderdetailActivity.class, "orderSn", "G20240002");
+        waitUntil(() -> "待付款".equals(text(shop.getWindow().getDecorView(), R.id.txt_status)));
+        ShadowToast.reset();
+        click(shop.findViewById(R.id.txt_order_topay));
+        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -207,6 +207,7 @@ public class OrderdetailActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.txt_order_topay:
+                onPayPaimai("alipay");
                 break;
             case R.id.txt_order_cancel:
                 onCancelOrder();
@@ -268,6 +269,7 @@ public class OrderdetailActivity extends BaseActivity {
 
             @Override
             protected void _onError(String message) {
+                ToastUtils.show(message);
             }
         });
 
