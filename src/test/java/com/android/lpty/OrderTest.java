@@ -5,7 +5,7 @@ import static com.android.lpty.ShopTest.list;
 import static com.android.lpty.ShopTest.open;
 import static com.android.lpty.ShopTest.page;
 import static com.android.lpty.ShopTest.row;
-import static com.android.lpty.ShopTest.refreshFails;
+import static com.android.lpty.PlanTest.failingPullEnds;
 import static com.android.lpty.ShopTest.rows;
 import static com.android.lpty.ShopTest.screen;
 import static com.android.lpty.ShopTest.showsError;
@@ -249,18 +249,18 @@ public class OrderTest {
             }
             MeJimaiActivity mine = open(MeJimaiActivity.class);
             showsError(mine);
-            refreshFails(mine, mine.findViewById(R.id.list_friend));
+            failingPullEnds(mine.findViewById(R.id.list_friend));
             ProductJimaiListActivity consigned = open(ProductJimaiListActivity.class);
             showsError(consigned);
-            refreshFails(consigned, consigned.findViewById(R.id.list_friend));
+            failingPullEnds(consigned.findViewById(R.id.list_friend));
             ProductYuyueActivity reminded = open(ProductYuyueActivity.class);
             showsError(reminded);
-            refreshFails(reminded, reminded.findViewById(R.id.list_friend));
+            failingPullEnds(reminded.findViewById(R.id.list_friend));
             showsError(open(OrderWuliuActivity.class, "orderSn", "G20240001"));
             OrderPaimaiListActivity orders = open(OrderPaimaiListActivity.class, "detailID", 4);
             showsError(orders);
-            refreshFails(orders, page(orders, 0).findViewById(R.id.list_home));
-            refreshFails(orders, page(orders, 1).findViewById(R.id.list_home));
+            failingPullEnds(page(orders, 0).findViewById(R.id.list_home));
+            failingPullEnds(page(orders, 1).findViewById(R.id.list_home));
 
             OrderPaimaiDetailActivity detail = open(OrderPaimaiDetailActivity.class, "orderSn", "A20240001");
             waitUntil(() -> "待收货".equals(text(detail.getWindow().getDecorView(), R.id.txt_status)));

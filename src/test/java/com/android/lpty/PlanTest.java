@@ -448,7 +448,7 @@ public class PlanTest {
         assertEquals("1014", firstRowOfList(8, "特惠：那不勒斯客场不败").getStringExtra("detailID"));
     }
 
-    /** Pulls the list down while its request fails: the pull ends and the error is shown. */
+    /** Pulls the list down while its request fails: the pull ends and the error is shown (then cleared for the next check). */
     static void failingPullEnds(PtrFrameLayout list) {
         ShadowToast.reset();
         // The header moves at once: the paused clock stands still while the looper runs, so a timed move would never end.
@@ -458,6 +458,7 @@ public class PlanTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return !list.isRefreshing() && ShadowToast.getLatestToast() != null;
         });
+        ShadowToast.reset();
     }
 
     @Test

@@ -263,12 +263,6 @@ public class ShopTest {
         assertFalse(a.getLoadDialog().isShowing());
     }
 
-    /** A pull to refresh whose request fails shows the error and stops refreshing. */
-    static void refreshFails(BaseActivity a, View list) {
-        PlanTest.failingPullEnds((PulltoRefreshRecyclerView) list);
-        ShadowToast.reset();
-    }
-
     @Test
     public void failedRequestsStopTheLoadingAndShowTheError() {
         loginSeedUser();
@@ -279,17 +273,17 @@ public class ShopTest {
             showsError(open(ProductDetailActivity.class, "detailID", "1"));
             ProductScanActivity scan = open(ProductScanActivity.class);
             showsError(scan);
-            refreshFails(scan, scan.findViewById(R.id.list_friend));
+            PlanTest.failingPullEnds(scan.findViewById(R.id.list_friend));
             PaimaiActivity auctions = open(PaimaiActivity.class);
             showsError(auctions);
-            refreshFails(auctions, page(auctions, 0).findViewById(R.id.list_home));
-            refreshFails(auctions, page(auctions, 1).findViewById(R.id.list_home));
+            PlanTest.failingPullEnds(page(auctions, 0).findViewById(R.id.list_home));
+            PlanTest.failingPullEnds(page(auctions, 1).findViewById(R.id.list_home));
             ProductCollectActivity favourites = open(ProductCollectActivity.class);
             showsError(favourites);
-            refreshFails(favourites, page(favourites, 1).findViewById(R.id.list_home));
+            PlanTest.failingPullEnds(page(favourites, 1).findViewById(R.id.list_home));
             MeZuliActivity assists = open(MeZuliActivity.class);
             showsError(assists);
-            refreshFails(assists, assists.findViewById(R.id.list_friend));
+            PlanTest.failingPullEnds(assists.findViewById(R.id.list_friend));
             showsError(open(ProductGuanzhuActivity.class));
 
             // a reply without its list

@@ -4,7 +4,7 @@ import static com.android.lpty.ShopTest.click;
 import static com.android.lpty.ShopTest.list;
 import static com.android.lpty.ShopTest.open;
 import static com.android.lpty.ShopTest.row;
-import static com.android.lpty.ShopTest.refreshFails;
+import static com.android.lpty.PlanTest.failingPullEnds;
 import static com.android.lpty.ShopTest.rows;
 import static com.android.lpty.ShopTest.screen;
 import static com.android.lpty.ShopTest.showsError;
@@ -154,7 +154,7 @@ public class WalletTest {
             assertTrue(!a.isFinishing());
             MeWalletActivity w = open(MeWalletActivity.class);
             showsError(w);
-            refreshFails(w, w.findViewById(R.id.list_friend));
+            failingPullEnds(w.findViewById(R.id.list_friend));
             StubServer.fault("account/withdraw/list", null);
             showsError(open(RedBeanListActivity.class));
         } finally {
