@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -303,7 +304,7 @@ public class BaseActivity extends AppCompatActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT);
 
         redmassage.setContentView(popview);
-        redmassage.setBackgroundDrawable(new ColorDrawable(0));
+        redmassage.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         redmassage.setOutsideTouchable(true);//设置外部可点击
         redmassage.setClippingEnabled(true);
 
