@@ -1109,7 +1109,7 @@ public interface ApiService {
      * 评论点赞
      */
     @GET("/community/comment/like")
-    Observable<BaseModel> onFindCommentLike(@Query("commentId") String communityId);
+    Observable<BaseModel> onFindCommentLike(@Query("commentId") String commentId);
 
     /**
      * 关注用户
