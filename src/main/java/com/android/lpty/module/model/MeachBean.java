@@ -3,7 +3,7 @@ package com.android.lpty.module.model;
 import java.util.List;
 
 /**
- * Scores are strings while time is a long; odds holds entries of the nested Meachbean class.
+ * Scores are strings while time is a long; odds holds entries of the nested OddsBean class.
  */
 public class MeachBean {
 
@@ -31,7 +31,7 @@ public class MeachBean {
 
     public int result;
 
-    public List<Meachbean> odds;
+    public List<OddsBean> odds;
 
     public int total;
 
@@ -47,7 +47,7 @@ public class MeachBean {
      * Static nested class, so it can be created without a MeachBean instance; selected defaults to
      * false.
      */
-    public static class Meachbean {
+    public static class OddsBean {
 
         public boolean selected;
         public String data;
