@@ -79,8 +79,8 @@ public class CardItemTouchHelperCallback<T> extends ItemTouchHelper.Callback {
         adapter.notifyDataSetChanged();
         //回调监听
         if (mListener != null) {
-            // 4 is ItemTouchHelper.LEFT. Any other direction is reported as right.
-            mListener.onSwiped(viewHolder, remove, direction == 4 ? CardConfig.SWIPED_LEFT : CardConfig.SWIPED_RIGHT);
+            // Any direction other than left is reported as right.
+            mListener.onSwiped(viewHolder, remove, direction == ItemTouchHelper.LEFT ? CardConfig.SWIPED_LEFT : CardConfig.SWIPED_RIGHT);
         }
         //判断数据源是否已经删除完了
         if (adapter.getItemCount() == 0) {
