@@ -28,8 +28,8 @@ public class DropdownPickerDialog extends AlertDialog implements DialogInterface
         picker_val = v.findViewById(R.id.picker_val);
         picker_val.setOnValueChangedListener(onChange);
 
-        setButton(BUTTON_POSITIVE, "确定", (OnClickListener) this);
-        setButton(BUTTON_NEGATIVE, "取消", (OnClickListener) this);
+        setButton(BUTTON_POSITIVE, "确定", this);
+        setButton(BUTTON_NEGATIVE, "取消", this);
         setIcon(0);
     }
 

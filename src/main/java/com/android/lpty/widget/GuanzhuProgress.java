@@ -63,7 +63,7 @@ public class GuanzhuProgress extends FrameLayout {
 		progressBar.setProgress(level - 1);
 		// Label travel is the window width minus 30 dp, split into four steps. Example: 1080 px at
 		// density 3 gives 990, and level 3 sits at 2 * 990 / 4 - 36 = 459.
-		int margin = (int) (UtilHelper.getWindowWidthPx(getContext()) - DensityUtils.dp2px(getContext(), 30));
+		int margin = UtilHelper.getWindowWidthPx(getContext()) - DensityUtils.dp2px(getContext(), 30);
 		// The cast requires txtLevel's parent in the layout to be a RelativeLayout.
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) txtLevel.getLayoutParams();
 		if (level == 1)

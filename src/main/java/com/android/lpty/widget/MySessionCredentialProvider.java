@@ -13,7 +13,7 @@ public class MySessionCredentialProvider extends BasicLifecycleCredentialProvide
     protected QCloudLifecycleCredentials fetchNewCredentials() throws QCloudClientException {
         // Reads credentials cached under "upload"; an absent or wrong-typed entry fails here or
         // returns null.
-        TencentBean tencentBean = ((TencentBean) Hawk.get("upload"));
+        TencentBean tencentBean = Hawk.get("upload");
         if (tencentBean!=null){
             String tmpSecretId = tencentBean.credentials.tmpSecretId;
             String tmpSecretKey = tencentBean.credentials.tmpSecretKey;
