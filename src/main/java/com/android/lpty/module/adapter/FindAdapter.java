@@ -114,7 +114,7 @@ public class FindAdapter extends BaseQuickAdapter<FindModel, BaseViewHolder> {
                     recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
                     recyclerView.getLayoutParams().width = (int) ((UtilHelper.getWindowWidthPx(mContext) - DensityUtils.dp2px(mContext, 54)) * 2f / 3f);
                 } else {
-                    recyclerView.getLayoutParams().width = (int) (UtilHelper.getWindowWidthPx(mContext) - DensityUtils.dp2px(mContext, 54));
+                    recyclerView.getLayoutParams().width = UtilHelper.getWindowWidthPx(mContext) - DensityUtils.dp2px(mContext, 54);
                     recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
                 }
                 // A new adapter is built on every bind, so the grid always shows this item's list.

@@ -32,11 +32,11 @@ public class FindDetailPicAdapter extends BaseQuickAdapter<String, BaseViewHolde
         // same object that is resized below.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)iv_pic.getLayoutParams();
         if (mData.size() == 4) {
-            int size = (int) (UtilHelper.getWindowWidthPx(mContext) - DensityUtils.dp2px(mContext, 70));
+            int size = UtilHelper.getWindowWidthPx(mContext) - DensityUtils.dp2px(mContext, 70);
             iv_pic.getLayoutParams().width = size / 3;
             iv_pic.getLayoutParams().height = size / 3+DensityUtils.dp2px(mContext,10);
         }else{
-            int size = (int) (UtilHelper.getWindowWidthPx(mContext) - DensityUtils.dp2px(mContext, 70));
+            int size = UtilHelper.getWindowWidthPx(mContext) - DensityUtils.dp2px(mContext, 70);
             iv_pic.getLayoutParams().width = size / 3;
             iv_pic.getLayoutParams().height = size / 3;
         }

@@ -32,11 +32,11 @@ public class FindPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // own layout params.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)iv_pic.getLayoutParams();
         if (mData.size() == 4) {
-            int size = (int) (UtilHelper.getWindowWidthPx(mContext) - DensityUtils.dp2px(mContext, 80));
+            int size = UtilHelper.getWindowWidthPx(mContext) - DensityUtils.dp2px(mContext, 80);
             iv_pic.getLayoutParams().width = size / 3;
             iv_pic.getLayoutParams().height = size / 3+DensityUtils.dp2px(mContext,10);
         }else{
-            int size = (int) (UtilHelper.getWindowWidthPx(mContext) - DensityUtils.dp2px(mContext, 80));
+            int size = UtilHelper.getWindowWidthPx(mContext) - DensityUtils.dp2px(mContext, 80);
             iv_pic.getLayoutParams().width = size / 3;
             iv_pic.getLayoutParams().height = size / 3;
         }
