@@ -104,8 +104,8 @@ public class CameraGridPhotoAdapter extends CursorAdapter {
 
         public PicViewHolder(View view) {
             this.view = view;
-            icon = (ImageView) view.findViewById(R.id.icon);
-            check = (CheckView) view.findViewById(R.id.check);
+            icon = view.findViewById(R.id.icon);
+            check = view.findViewById(R.id.check);
         }
     }
 

@@ -60,7 +60,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.TitleHolder> i
 
         public TitleHolder(View itemView) {
             super(itemView);
-            tv = (TextView) itemView.findViewById(R.id.tv_city);
+            tv = itemView.findViewById(R.id.tv_city);
         }
     }
 

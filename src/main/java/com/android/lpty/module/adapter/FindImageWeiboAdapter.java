@@ -41,7 +41,7 @@ public class FindImageWeiboAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.iv_find_img);
+            image = itemView.findViewById(R.id.iv_find_img);
         }
     }
 

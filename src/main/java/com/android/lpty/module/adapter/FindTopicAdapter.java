@@ -30,7 +30,7 @@ public class FindTopicAdapter extends BaseQuickAdapter<TopicModel, BaseViewHolde
 
         // The topic name is wrapped in hashes, so "abc" is shown as "#abc#".
         helper.setText(R.id.txt_title, "#" + item.name + "#");
-        TextView title = (TextView) helper.getView(R.id.txt_title);
+        TextView title = helper.getView(R.id.txt_title);
         int position = helper.getAdapterPosition();
         // Every branch sets a color because recycled rows keep the last one. Rows 0 to 2 get m2,
         // and later rows get color333.
@@ -46,7 +46,7 @@ public class FindTopicAdapter extends BaseQuickAdapter<TopicModel, BaseViewHolde
             title.setTextColor(ContextCompat.getColor(mContext, R.color.m1));
         }
 
-        ImageView img = (ImageView) helper.getView(R.id.iv_topic);
+        ImageView img = helper.getView(R.id.iv_topic);
         ImageUtils.loadImage(mContext, item.logo_url, img);
 
         helper.setText(R.id.txt_desc, item.desc);

@@ -38,8 +38,8 @@ public class FoundProductSortAdapter extends BaseQuickAdapter<BannerAdModel, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, BannerAdModel item) {
-        TextView title = (TextView) helper.getView(R.id.txt_sort_title);
-        QMUILinearLayout rl = (QMUILinearLayout) helper.getView(R.id.rl_sort);
+        TextView title = helper.getView(R.id.txt_sort_title);
+        QMUILinearLayout rl = helper.getView(R.id.rl_sort);
         // round is 1dp in pixels, so the radius is 40dp and the shadow is 6dp. If 1dp maps to 2px,
         // the radius is 80px and the shadow 12px.
         int round = DensityUtils.dp2px(mContext, 1.0f);
@@ -48,7 +48,7 @@ public class FoundProductSortAdapter extends BaseQuickAdapter<BannerAdModel, Bas
         title.setBackgroundResource(helper.getAdapterPosition() == select ? R.drawable.shape_order_btn : R
                 .drawable.shape_order_unbtn);
         title.setTextColor(helper.getAdapterPosition() == select ? Color.WHITE : Color.parseColor("#888888"));
-        ImageView iv = (ImageView) helper.getView(R.id.iv_sort_cover);
+        ImageView iv = helper.getView(R.id.iv_sort_cover);
         // Position 0 is a fixed entry with a local icon and label, and its item data is not read.
         if (helper.getAdapterPosition() == 0) {
             iv.setImageResource(R.drawable.icon_find_cangbei);

@@ -55,7 +55,7 @@ public class GameAdapter extends BaseQuickAdapter<MeachBean, BaseViewHolder> {
             helper.setText(R.id.txt_game_status, "进行中");
         }
 
-        final ImageView ivAttention = (ImageView) helper.getView(R.id.iv_attention);
+        final ImageView ivAttention = helper.getView(R.id.iv_attention);
 
         ivAttention.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -29,7 +29,7 @@ public class GameExpertAdapter extends BaseQuickAdapter<ExpertBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, final ExpertBean item) {
-        ImageView findheadImg = (ImageView) helper.getView(R.id.findheadImg);
+        ImageView findheadImg = helper.getView(R.id.findheadImg);
         // A hit of 60 or more shows the rate, record and streak views; below that they are hidden.
         // For example, hit 59 hides all three.
         boolean show = item.hit >= 60;
@@ -48,7 +48,7 @@ public class GameExpertAdapter extends BaseQuickAdapter<ExpertBean, BaseViewHold
                         0))
                 .setImageResource(R.id.iv_follow_user, item.follow == 1 ? R.drawable.expert_btn_guanzhu_s :
                         R.drawable.expert_btn_guanzhu_n);
-        final ImageView ivUserFollow = (ImageView) helper.getView(R.id.iv_follow_user);
+        final ImageView ivUserFollow = helper.getView(R.id.iv_follow_user);
         ivUserFollow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -19,7 +19,7 @@ public class GameStarAdapter extends BaseQuickAdapter<ExpertBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder holder, ExpertBean item) {
-        ImageView img = (ImageView) holder.getView(R.id.iv_avator);
+        ImageView img = holder.getView(R.id.iv_avator);
         ImageUtils.loadImage(mContext, item.avatar, img);
         // The streak label is hidden when red is 0 or less. For example, red 3 shows "3连红".
         holder.setText(R.id.txt_username, item.nickname).setVisible(R.id.txt_match_num, item.red > 0)

@@ -24,12 +24,12 @@ public class GuanzhuLiveAdapter extends BaseQuickAdapter<UserMode, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, UserMode item) {
 
-        ImageView live = (ImageView) helper.getView(R.id.iv_live);
+        ImageView live = helper.getView(R.id.iv_live);
         // The iv_live drawable in the layout must be an AnimationDrawable, or this cast throws.
         // start() runs on every bind, including on recycled rows.
         AnimationDrawable drawable = (AnimationDrawable) live.getDrawable();
         drawable.start();
-        ImageView img = (ImageView) helper.getView(R.id.iv_user_avator);
+        ImageView img = helper.getView(R.id.iv_user_avator);
         ImageUtils.loadImage(mContext, item.picture, img);
 
         helper.setText(R.id.txt_zhibo_title, item.name).setText(R.id.txt_name, item.anchorName);

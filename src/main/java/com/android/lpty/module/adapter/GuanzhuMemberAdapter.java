@@ -21,7 +21,7 @@ public class GuanzhuMemberAdapter extends BaseQuickAdapter<UserMode, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, UserMode item) {
-        ImageView img = (ImageView) helper.getView(R.id.iv_user);
+        ImageView img = helper.getView(R.id.iv_user);
         ImageUtils.loadImage(mContext, item.avatar, img);
         // label is shown in txt_desc.
         helper.setText(R.id.txt_name, item.nickname).setText(R.id.txt_desc, item.label);

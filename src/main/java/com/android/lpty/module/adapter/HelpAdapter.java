@@ -37,7 +37,7 @@ public class HelpAdapter extends BaseQuickAdapter<HelpModel.HelpBean, BaseViewHo
         helper.setText(R.id.txt_title, item.name);
         helper.setImageResource(R.id.iv_next, !item.isOpen ? R.drawable.icon_down_next : R
                 .drawable.icon_up_next);
-        LinearLayout ll = (LinearLayout) helper.getView(R.id.ll_son);
+        LinearLayout ll = helper.getView(R.id.ll_son);
         // Cleared on every bind, because recycled rows keep the children of their previous item;
         // otherwise articles would pile up.
         ll.removeAllViews();
@@ -60,7 +60,7 @@ public class HelpAdapter extends BaseQuickAdapter<HelpModel.HelpBean, BaseViewHo
             for (int j = 0; j < size; j++) {
                 // With a null parent, the layout params of the item_son root are not applied.
                 View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_son, null);
-                final TextView txtSon = (TextView) inflate.findViewById(R.id.txt_title);
+                final TextView txtSon = inflate.findViewById(R.id.txt_title);
                 txtSon.setText(articleList.get(j).name);
                 // Captured in a final local so each click opens its own article.
                 final int finalJ = j;

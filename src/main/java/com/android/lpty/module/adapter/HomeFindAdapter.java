@@ -29,11 +29,11 @@ public class HomeFindAdapter extends BaseQuickAdapter<FindModel, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, FindModel item) {
         helper.setText(R.id.findContent, item.text);
-        RecyclerView recy = (RecyclerView) helper.getView(R.id.find_grid);
+        RecyclerView recy = helper.getView(R.id.find_grid);
         // A new 3-column GridLayoutManager is set on every bind, replacing the one the recycled
         // row had.
         recy.setLayoutManager(new GridLayoutManager(mContext, 3));
-        ImageView iv = (ImageView) helper.getView(R.id.iv_image);
+        ImageView iv = helper.getView(R.id.iv_image);
         Date date = UtilHelper.parseDate(item.create_at);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);

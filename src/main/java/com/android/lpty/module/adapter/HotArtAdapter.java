@@ -20,7 +20,7 @@ public class HotArtAdapter extends BaseQuickAdapter<ProductModel, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, ProductModel item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.findheadImg);
+        ImageView imageView = helper.getView(R.id.findheadImg);
         ImageUtils.loadImage(mContext, item.expert.avatar, imageView);
         // item.expert and item.match are dereferenced without checks, so both must be set. The
         // record hides when it is the string "0", and the streak count hides unless red is above

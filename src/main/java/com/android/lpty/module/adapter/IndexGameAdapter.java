@@ -29,12 +29,12 @@ public class IndexGameAdapter extends BaseQuickAdapter<MeachBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, MeachBean item) {
-        QMUILinearLayout ll_macth_parent = (QMUILinearLayout) helper.getView(R.id.ll_macth_parent);
+        QMUILinearLayout ll_macth_parent = helper.getView(R.id.ll_macth_parent);
 
         // Corner radius is 2dp and shadow elevation 1dp, with shadow alpha 0.4.
         ll_macth_parent.setRadiusAndShadow(dptopx1 * 2, dptopx1 * 1, 0.4F);
-        ImageView iv_avator_left = (ImageView) helper.getView(R.id.iv_avator_left);
-        ImageView iv_avator_right = (ImageView) helper.getView(R.id.iv_avator_right);
+        ImageView iv_avator_left = helper.getView(R.id.iv_avator_left);
+        ImageView iv_avator_right = helper.getView(R.id.iv_avator_right);
         ImageUtils.loadImage(mContext, item.team_a_logo, iv_avator_left);
         ImageUtils.loadImage(mContext, item.team_b_logo, iv_avator_right);
         helper.setText(R.id.txt_name_left, item.team_a)//名称

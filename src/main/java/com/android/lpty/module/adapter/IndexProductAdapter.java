@@ -32,7 +32,7 @@ public class IndexProductAdapter extends BaseQuickAdapter<ProductModel, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, ProductModel item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.findheadImg);
+        ImageView imageView = helper.getView(R.id.findheadImg);
         ImageUtils.loadImage(mContext, item.expert.avatar, imageView);
         int hit = item.expert.hit;
         // A hit rate of 60 or more counts as big. Below that, the hit label, rate, record and

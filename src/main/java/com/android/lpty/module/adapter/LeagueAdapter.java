@@ -21,7 +21,7 @@ public class LeagueAdapter extends BaseQuickAdapter<MatchNameListBean, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, MatchNameListBean item) {
         helper.setText(R.id.txt_title, item.title);
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.list_league);
+        RecyclerView recyclerView = helper.getView(R.id.list_league);
         // Every bind creates a new three-column grid and a new inner adapter over item.list.
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         LeagueItemAdapter leagueItemAdapter =

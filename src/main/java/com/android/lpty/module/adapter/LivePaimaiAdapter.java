@@ -23,7 +23,7 @@ public class LivePaimaiAdapter extends BaseQuickAdapter<ProductPaimaiBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, ProductPaimaiBean item) {
-        ImageView cover1 = (ImageView) helper.getView(R.id.iv_product_cover);
+        ImageView cover1 = helper.getView(R.id.iv_product_cover);
         ImageUtils.loadImage(mContext, item.thumbPicture, cover1);
         helper.setText(R.id.txt_product_name, item.goodsTitle)
                 .setText(R.id.txt_price, "¥" + item.currentPrice)

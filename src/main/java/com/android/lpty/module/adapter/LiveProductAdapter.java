@@ -27,7 +27,7 @@ public class LiveProductAdapter extends BaseQuickAdapter<ProductModel, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, ProductModel item) {
-        ImageView cover1 = (ImageView) helper.getView(R.id.iv_product_cover);
+        ImageView cover1 = helper.getView(R.id.iv_product_cover);
         ImageUtils.loadImage(mContext, item.getThumbPicture(), cover1);
         helper.setText(R.id.txt_product_name, item.getName())
                 .setText(R.id.txt_product_hot, item.getAuthorName() + "【作者】")

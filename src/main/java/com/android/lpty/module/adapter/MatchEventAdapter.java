@@ -28,8 +28,8 @@ public class MatchEventAdapter extends BaseQuickAdapter<MatchEventBean, BaseView
                 .setText(R.id.txt_right_name, item.nameChs)
                 .setText(R.id.txt_left_name, item.nameChs)
                 .setText(R.id.txt_time, item.time);
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_avator1);
-        ImageView imageView2 = (ImageView) helper.getView(R.id.iv_avator2);
+        ImageView imageView = helper.getView(R.id.iv_avator1);
+        ImageView imageView2 = helper.getView(R.id.iv_avator2);
         // Both avatars get the same event icon, because only one side is visible per row.
         initPic(imageView, item);
         initPic(imageView2, item);

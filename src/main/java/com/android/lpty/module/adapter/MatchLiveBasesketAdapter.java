@@ -20,7 +20,7 @@ public class MatchLiveBasesketAdapter extends BaseQuickAdapter<String, BaseViewH
     protected void convert(BaseViewHolder helper, String item) {
         // Each bind builds a new inner list of three fixed "11" entries that does not depend on
         // item.
-        RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.list_baseket_text);
+        RecyclerView recyclerView = helper.getView(R.id.list_baseket_text);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         List<String> list = new ArrayList<>();
         list.add("11");

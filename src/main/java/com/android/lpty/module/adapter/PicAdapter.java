@@ -55,8 +55,8 @@ public class PicAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder = new ViewHolder();
         convertView = inflater.inflate(R.layout.item_image_forum, null);
-        holder.image = (ImageView) convertView.findViewById(R.id.make_img);
-        holder.delete_img = (ImageView) convertView.findViewById(R.id.delete_img);
+        holder.image = convertView.findViewById(R.id.make_img);
+        holder.delete_img = convertView.findViewById(R.id.delete_img);
         convertView.setTag(holder);
         // The last position is always the add cell, never an image.
         if (position == getCount() - 1) {

@@ -20,7 +20,7 @@ public class ZuliMemberAdapter extends BaseQuickAdapter<UserMode, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, UserMode item) {
-        ImageView iv_user = (ImageView) helper.getView(R.id.iv_user);
+        ImageView iv_user = helper.getView(R.id.iv_user);
         // mContext is the context held by BaseQuickAdapter; this constructor does not take one.
         ImageUtils.loadImage(mContext, item.avatar, iv_user);
         // createTime goes through the same formatter as the withdrawal list.
