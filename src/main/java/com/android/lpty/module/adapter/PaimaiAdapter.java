@@ -48,7 +48,7 @@ public class PaimaiAdapter extends BaseQuickAdapter<ProductPaimaiBean,BaseViewHo
             @Override
             public void onClick(View v) {
                 // The request is sent on every click, even when isTip is already true.
-                requestAuthorDetail(item,txtstatus);
+                requestPaimaiYuyue(item,txtstatus);
             }
         });
 
@@ -58,7 +58,7 @@ public class PaimaiAdapter extends BaseQuickAdapter<ProductPaimaiBean,BaseViewHo
      * Reserves the auction by item.id. On retCode 0 it sets isTip on the bean, so later rebinds
      * keep the reserved look, and updates the view directly without notifying the adapter.
      */
-    private void   requestAuthorDetail(final ProductPaimaiBean item, final TextView txtstatus){
+    private void   requestPaimaiYuyue(final ProductPaimaiBean item, final TextView txtstatus){
 
         HttpUtils.getInstance().toSubscribecaibei(Api.getInstance().getPaimaiYuyue(item.id), new SimpleSubscriber<BaseModel>() {
             @Override
