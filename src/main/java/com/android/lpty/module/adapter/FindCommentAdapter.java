@@ -97,9 +97,9 @@ public class FindCommentAdapter extends BaseQuickAdapter<FindCommentModel, BaseV
             if (father.replyNickname != null) {
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append("回复 :");
-                SpannableString foo = new SpannableString(father.replyNickname);
-                foo.setSpan(new StyleSpan(Typeface.BOLD), 0, father.replyNickname.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                builder.append(foo);
+                SpannableString boldNickname = new SpannableString(father.replyNickname);
+                boldNickname.setSpan(new StyleSpan(Typeface.BOLD), 0, father.replyNickname.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.append(boldNickname);
                 builder.append(" " + father.content);
                 content.setText(builder);
                 content.setMovementMethod(LinkMovementMethod.getInstance());
