@@ -77,12 +77,12 @@ public class FindCommentAdapter extends BaseQuickAdapter<FindCommentModel, BaseV
         ll_son.removeAllViews();
         // commentList must not be null. An empty list shows no replies.
         for (int j = 0; j < item.commentList.size(); j++) {
-            final FindCommentModel father = item.commentList.get(j);
+            final FindCommentModel reply = item.commentList.get(j);
             // With a null root, the layout_ attributes on the row's XML root are dropped when it
             // is added to ll_son.
             View sonView = LayoutInflater.from(mContext).inflate(R.layout.item_comment_son, null);
             TextView tv_author = sonView.findViewById(R.id.txt_author);
-            tv_author.setVisibility(curUsID==father.userId?View.VISIBLE:View.GONE);
+            tv_author.setVisibility(curUsID==reply.userId?View.VISIBLE:View.GONE);
             ImageView iv_son_head = sonView.findViewById(R.id.iv_avator);
             TextView nickname = sonView.findViewById(R.id.txt_name);
             TextView txt_like_num = sonView.findViewById(R.id.txt_like_num);
@@ -90,25 +90,25 @@ public class FindCommentAdapter extends BaseQuickAdapter<FindCommentModel, BaseV
             ImageView iv_status_like = sonView.findViewById(R.id.iv_status_like);
             LinearLayout ll_prise = sonView.findViewById(R.id.ll_prise);
             TextView tv_time = sonView.findViewById(R.id.txt_time);
-            tv_time.setText(UtilHelper.forumFriendlyTime(father.createTime / 1000L + ""));
-            ImageUtils.loadImage(mContext, father.avatar, iv_son_head);
+            tv_time.setText(UtilHelper.forumFriendlyTime(reply.createTime / 1000L + ""));
+            ImageUtils.loadImage(mContext, reply.avatar, iv_son_head);
             // Shows "回复 :", then the nickname in bold, then a space and the content. The bold span
             // covers the nickname only.
-            if (father.replyNickname != null) {
+            if (reply.replyNickname != null) {
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append("回复 :");
-                SpannableString boldNickname = new SpannableString(father.replyNickname);
-                boldNickname.setSpan(new StyleSpan(Typeface.BOLD), 0, father.replyNickname.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                SpannableString boldNickname = new SpannableString(reply.replyNickname);
+                boldNickname.setSpan(new StyleSpan(Typeface.BOLD), 0, reply.replyNickname.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 builder.append(boldNickname);
-                builder.append(" " + father.content);
+                builder.append(" " + reply.content);
                 content.setText(builder);
                 content.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
-                content.setText(father.content);
+                content.setText(reply.content);
             }
-            nickname.setText(father.nickname);
-            txt_like_num.setText(father.likeNum);
-            iv_status_like.setImageResource(father.isLike ? R.drawable.icon_find_likes : R.drawable.icon_find_like);
+            nickname.setText(reply.nickname);
+            txt_like_num.setText(reply.likeNum);
+            iv_status_like.setImageResource(reply.isLike ? R.drawable.icon_find_likes : R.drawable.icon_find_like);
             ll_son.addView(sonView);
 
             // Liking a reply sends the reply's own id, and only that reply's model is updated.
@@ -116,7 +116,7 @@ public class FindCommentAdapter extends BaseQuickAdapter<FindCommentModel, BaseV
                 @Override
                 public void onClick(View v) {
                     if (UserInfoManager.getInstance().isUserLogin()) {
-                        onLike(father);
+                        onLike(reply);
                     } else {
                         mContext.startActivity(new Intent(mContext, LoginPassActivity.class));
                     }
@@ -128,9 +128,9 @@ public class FindCommentAdapter extends BaseQuickAdapter<FindCommentModel, BaseV
             sonView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    item.replyId = father.id;
-                    item.replyUserId = father.userId + "";
-                    item.replyName = father.nickname;
+                    item.replyId = reply.id;
+                    item.replyUserId = reply.userId + "";
+                    item.replyName = reply.nickname;
                     if (onSonItemClick != null)
                         onSonItemClick.onSonClick(item);
                 }
