@@ -77,13 +77,13 @@ public class UserGuanzhuAdapter extends BaseQuickAdapter<UserModel,BaseViewHolde
                 });
     }
 
-    private void onUnFollow(final UserModel customid) {
-        HttpUtils.getInstance().toSubscribe(Api.getInstance().deleteUserFollow(customid.id),
+    private void onUnFollow(final UserModel item) {
+        HttpUtils.getInstance().toSubscribe(Api.getInstance().deleteUserFollow(item.id),
                 new SimpleSubscriber<HttpResult<UserMode>>() {
                     @Override
                     protected void _onNext(HttpResult<UserMode> userModeHttpResult) {
                         ToastUtils.show(userModeHttpResult.getMsg());
-                        customid.relation_status = -1;
+                        item.relation_status = -1;
                         notifyDataSetChanged();
                     }
 
