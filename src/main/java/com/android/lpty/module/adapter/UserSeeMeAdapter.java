@@ -37,28 +37,28 @@ public class UserSeeMeAdapter extends BaseQuickAdapter<UserWhoModel,BaseViewHold
     @Override
     protected void convert(final BaseViewHolder helper, final UserWhoModel item) {
         // customer must be non-null, or every line below throws.
-        final UserModel temp = item.customer;
+        final UserModel customer = item.customer;
         final TextView guanzhu = helper.getView(R.id.txt_guanzhu);
         ImageView ivvip = helper.getView(R.id.iv_vip);
-        ivvip.setVisibility(temp.is_rut?View.VISIBLE:View.GONE);
-        helper.setText(R.id.txt_name, temp.name)
-                .setText(R.id.txt_guanzhu, temp.address_home)
+        ivvip.setVisibility(customer.is_rut?View.VISIBLE:View.GONE);
+        helper.setText(R.id.txt_name, customer.name)
+                .setText(R.id.txt_guanzhu, customer.address_home)
                 .setText(R.id.txt_time, UtilHelper.forumFriendlyTime(item.create_at));
         TextView intro = helper.getView(R.id.txt_intro);
         // txt_intro may be absent from the layout, and getView then returns null.
-        if (intro != null) intro.setText(temp.intro);
+        if (intro != null) intro.setText(customer.intro);
         CircleImageView avatar = helper.getView(R.id.iv_avator);
         ImageView iv_sex = helper.getView(R.id.iv_sex);
         // Gender 1 shows the male icon. Any other value shows the female icon. Both branches set
         // the image so recycled views never keep a stale icon.
-        if(temp.gender == 1){
+        if(customer.gender == 1){
             iv_sex.setImageResource(R.drawable.ic_male);
         }else{
             iv_sex.setImageResource(R.drawable.ic_women);
         }
 
         // Uses the constructor's mContext.
-        ImageUtils.loadImage(mContext, temp.avatar_url, avatar);
+        ImageUtils.loadImage(mContext, customer.avatar_url, avatar);
     }
 
     private void onFollow(final UserModel item, final String followType) {
