@@ -38,14 +38,14 @@ import java.util.List;
  */
 public class FindAdapter extends BaseQuickAdapter<FindModel, BaseViewHolder> {
     Context mContext;
-    int windowWidth;
+    int singlePicWidth;
 
     public FindAdapter(Context mContext, int layoutResId, @Nullable List<FindModel> data) {
         super(R.layout.item_find, data);
         this.mContext = mContext;
         // Not the screen width. It is the fixed value DensityUtils.dip2px gives for 180, and a
         // single picture's height is scaled against it.
-        windowWidth = DensityUtils.dip2px(mContext, 180);
+        singlePicWidth = DensityUtils.dip2px(mContext, 180);
     }
 
     protected void convert(BaseViewHolder holder, FindModel item) {
@@ -100,7 +100,7 @@ public class FindAdapter extends BaseQuickAdapter<FindModel, BaseViewHolder> {
                         // Keeps the picture's aspect ratio at the reference width. The multiply
                         // comes before the divide so integer math does not truncate early. With
                         // 360 and an 800x600 image: 360 * 600 / 800 = 270.
-                        ivPic.getLayoutParams().height = windowWidth * height / width;
+                        ivPic.getLayoutParams().height = singlePicWidth * height / width;
                         ivPic.setImageBitmap(resource);
                     }
                 });
