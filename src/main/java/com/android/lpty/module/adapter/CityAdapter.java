@@ -113,7 +113,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.TitleHolder> i
     OnItemClick onItemClick;
 
     public interface OnItemClick {
-        void onItemClick(CityModel view);
+        void onItemClick(CityModel city);
     }
 
 }
