@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.lpty.R;
+import com.android.lpty.config.MyConfig;
 import com.android.lpty.model.UserModel;
 import com.android.lpty.module.activity.MeInfoActivity;
 import com.android.lpty.module.activity.PersonHomeActivity;
@@ -104,7 +105,7 @@ public class RequsetFriendAdapter extends BaseQuickAdapter<UserWhoModel, BaseVie
                     public void onClick(View v) {
                         // Accepting needs a wechat_id on the stored "userMode" user; without one
                         // the user is sent to MeInfoActivity and nothing is reported.
-                        if (TextUtils.isEmpty(((UserModel)Hawk.get("userMode")).wechat_id)) {
+                        if (TextUtils.isEmpty(((UserModel)Hawk.get(MyConfig.SP_CACHE_USERMODEL)).wechat_id)) {
                             ToastUtils.show("请完善个人微信");
                             mContext.startActivity(new Intent(mContext, MeInfoActivity.class));
                         } else {
