@@ -11,7 +11,6 @@ import com.android.lpty.R;
 import com.android.lpty.api.api.Api;
 import com.android.lpty.api.api.HttpUtils;
 import com.android.lpty.api.api.SimpleSubscriber;
-import com.android.lpty.model.ProductModel;
 import com.android.lpty.model.UserInfoManager;
 import com.android.lpty.module.activity.ArticleDetailActivity;
 import com.android.lpty.module.adapter.CollectAdapter;
@@ -96,10 +95,9 @@ public class BuyerArtFragment extends BaseFragment implements BaseQuickAdapter.O
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // The raw adapter's items are cast to ProductModel. Its id goes to the detail screen as
-        // "detailID".
+        // The clicked item's id goes to the detail screen as "detailID".
         Intent intent = new Intent(getActivity(), ArticleDetailActivity.class);
-        intent.putExtra("detailID", ((ProductModel) homeAdapter.getData().get(position)).id);
+        intent.putExtra("detailID", homeAdapter.getData().get(position).id);
         startActivity(intent);
     }
 }

@@ -11,7 +11,6 @@ import com.android.lpty.R;
 import com.android.lpty.api.api.Api;
 import com.android.lpty.api.api.HttpUtils;
 import com.android.lpty.api.api.SimpleSubscriber;
-import com.android.lpty.model.ProductModel;
 import com.android.lpty.model.UserInfoManager;
 import com.android.lpty.module.activity.ArticleDetailActivity;
 import com.android.lpty.module.adapter.CollectAdapter;
@@ -97,8 +96,8 @@ public class CollectArtFragment extends BaseFragment implements BaseQuickAdapter
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(getActivity(), ArticleDetailActivity.class);
-        // Items are cast to ProductModel to read the id sent as "detailID".
-        intent.putExtra("detailID", ((ProductModel) homeAdapter.getData().get(position)).id);
+        // The item's id is sent as "detailID".
+        intent.putExtra("detailID", homeAdapter.getData().get(position).id);
         startActivity(intent);
     }
 }

@@ -11,7 +11,6 @@ import com.android.lpty.R;
 import com.android.lpty.api.api.Api;
 import com.android.lpty.api.api.HttpUtils;
 import com.android.lpty.api.api.SimpleSubscriber;
-import com.android.lpty.model.ProductModel;
 import com.android.lpty.model.UserInfoManager;
 import com.android.lpty.module.activity.ArticleDetailActivity;
 import com.android.lpty.module.adapter.CollectAdapter;
@@ -116,7 +115,7 @@ public class HotArtFragment extends BaseFragment implements  BaseQuickAdapter.On
         Intent intent = new Intent(getActivity(), ArticleDetailActivity.class);
         // Assumes every item in the adapter's data is a ProductModel. The clicked position indexes
         // that data.
-        intent.putExtra("detailID", ((ProductModel)homeAdapter.getData().get(position)).id);
+        intent.putExtra("detailID", homeAdapter.getData().get(position).id);
         startActivity(intent);
 
     }

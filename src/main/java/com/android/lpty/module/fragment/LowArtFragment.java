@@ -11,7 +11,6 @@ import com.android.lpty.R;
 import com.android.lpty.api.api.Api;
 import com.android.lpty.api.api.HttpUtils;
 import com.android.lpty.api.api.SimpleSubscriber;
-import com.android.lpty.model.ProductModel;
 import com.android.lpty.model.UserInfoManager;
 import com.android.lpty.module.activity.ArticleDetailActivity;
 import com.android.lpty.module.adapter.IndexProductAdapter;
@@ -102,7 +101,7 @@ public class LowArtFragment extends BaseFragment implements BaseQuickAdapter.OnI
         Intent intent = new Intent(getActivity(), ArticleDetailActivity.class);
         // position indexes the adapter's current data. The item's id is passed under the key
         // "detailID".
-        intent.putExtra("detailID", ((ProductModel) homeAdapter.getData().get(position)).id);
+        intent.putExtra("detailID", homeAdapter.getData().get(position).id);
         startActivity(intent);
     }
 }

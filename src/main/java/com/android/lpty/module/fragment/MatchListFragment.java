@@ -103,9 +103,8 @@ public class MatchListFragment extends BaseFragment implements BaseQuickAdapter.
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(getActivity(), ArticleDetailActivity.class);
-        // Position indexes the adapter data directly. Every item must be a ProductModel, or the
-        // cast throws ClassCastException.
-        ProductModel itemBean = (ProductModel) homeAdapter.getData().get(position);
+        // Position indexes the adapter data directly.
+        ProductModel itemBean = homeAdapter.getData().get(position);
         intent.putExtra("detailID", itemBean.id);
         startActivity(intent);
     }
