@@ -23,23 +23,23 @@ public class MeSettingFragment_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept here so unbind() can detach its listener.
    */
-  private View view2131296962;
-  private View view2131297890;
-  private View view2131297889;
-  private View view2131297644;
-  private View view2131296964;
-  private View view2131296913;
-  private View view2131297130;
-  private View view2131296917;
-  private View view2131297113;
-  private View view2131297056;
-  private View view2131297064;
-  private View view2131297300;
-  private View view2131297301;
-  private View view2131297305;
-  private View view2131297324;
-  private View view2131297291;
-  private View view2131297340;
+  private View ivUserAvatorView;
+  private View txtUserNameView;
+  private View txtUserDescView;
+  private View txtChongzhiView;
+  private View ivUserVipView;
+  private View ivInvoteFriendView;
+  private View llVipUserView;
+  private View ivMsgView;
+  private View llSigninView;
+  private View llCouponView;
+  private View llHotPaperView;
+  private View rlBuyArticleView;
+  private View rlBuyExpertView;
+  private View rlCollectView;
+  private View rlOnlineView;
+  private View rlAdviceView;
+  private View rlSettingView;
 
   /**
    * Each id must exist in the layout passed as source. findRequiredView throws naming the field or
@@ -54,7 +54,7 @@ public class MeSettingFragment_ViewBinding implements Unbinder {
     // places.
     view = Utils.findRequiredView(source, R.id.iv_user_avator, "field 'ivUserAvator' and method 'onClick'");
     target.ivUserAvator = Utils.castView(view, R.id.iv_user_avator, "field 'ivUserAvator'", CircleImageView.class);
-    view2131296962 = view;
+    ivUserAvatorView = view;
     // DebouncingOnClickListener ignores repeat clicks until the main thread posts again, so a
     // double tap opens one screen, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class MeSettingFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.txt_user_name, "field 'txtUserName' and method 'onClick'");
     target.txtUserName = Utils.castView(view, R.id.txt_user_name, "field 'txtUserName'", TextView.class);
-    view2131297890 = view;
+    txtUserNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class MeSettingFragment_ViewBinding implements Unbinder {
     target.txtGrowNum = Utils.findRequiredViewAsType(source, R.id.txt_grow_num, "field 'txtGrowNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.txt_user_desc, "field 'txtUserbean' and method 'onClick'");
     target.txtUserbean = Utils.castView(view, R.id.txt_user_desc, "field 'txtUserbean'", TextView.class);
-    view2131297889 = view;
+    txtUserDescView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class MeSettingFragment_ViewBinding implements Unbinder {
     target.txtBeanNum = Utils.findRequiredViewAsType(source, R.id.txt_user_bean, "field 'txtBeanNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.txt_chongzhi, "field 'txtChongzhi' and method 'onClick'");
     target.txtChongzhi = Utils.castView(view, R.id.txt_chongzhi, "field 'txtChongzhi'", TextView.class);
-    view2131297644 = view;
+    txtChongzhiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class MeSettingFragment_ViewBinding implements Unbinder {
     target.txtVipDays = Utils.findRequiredViewAsType(source, R.id.txt_vip_days, "field 'txtVipDays'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_user_vip, "field 'ivVipStatus' and method 'onClick'");
     target.ivVipStatus = Utils.castView(view, R.id.iv_user_vip, "field 'ivVipStatus'", ImageView.class);
-    view2131296964 = view;
+    ivUserVipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class MeSettingFragment_ViewBinding implements Unbinder {
     target.ivVipStatus2 = Utils.findRequiredViewAsType(source, R.id.iv_vip_status, "field 'ivVipStatus2'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_invote_friend, "field 'ivInvoteFriend' and method 'onClick'");
     target.ivInvoteFriend = Utils.castView(view, R.id.iv_invote_friend, "field 'ivInvoteFriend'", ImageView.class);
-    view2131296913 = view;
+    ivInvoteFriendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class MeSettingFragment_ViewBinding implements Unbinder {
     });
     // From here on the views only carry clicks and set no fragment field.
     view = Utils.findRequiredView(source, R.id.ll_vip_user, "method 'onClick'");
-    view2131297130 = view;
+    llVipUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class MeSettingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_msg, "method 'onClick'");
-    view2131296917 = view;
+    ivMsgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class MeSettingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_signin, "method 'onClick'");
-    view2131297113 = view;
+    llSigninView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class MeSettingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_coupon, "method 'onClick'");
-    view2131297056 = view;
+    llCouponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,7 +147,7 @@ public class MeSettingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_hot_paper, "method 'onClick'");
-    view2131297064 = view;
+    llHotPaperView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class MeSettingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_buy_article, "method 'onClick'");
-    view2131297300 = view;
+    rlBuyArticleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -163,7 +163,7 @@ public class MeSettingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_buy_expert, "method 'onClick'");
-    view2131297301 = view;
+    rlBuyExpertView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -171,7 +171,7 @@ public class MeSettingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_collect, "method 'onClick'");
-    view2131297305 = view;
+    rlCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -179,7 +179,7 @@ public class MeSettingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_online, "method 'onClick'");
-    view2131297324 = view;
+    rlOnlineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -187,7 +187,7 @@ public class MeSettingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_advice, "method 'onClick'");
-    view2131297291 = view;
+    rlAdviceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -195,7 +195,7 @@ public class MeSettingFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_setting, "method 'onClick'");
-    view2131297340 = view;
+    rlSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -229,39 +229,39 @@ public class MeSettingFragment_ViewBinding implements Unbinder {
 
     // Removing each listener drops the anonymous class that holds target, then the stored view is
     // released.
-    view2131296962.setOnClickListener(null);
-    view2131296962 = null;
-    view2131297890.setOnClickListener(null);
-    view2131297890 = null;
-    view2131297889.setOnClickListener(null);
-    view2131297889 = null;
-    view2131297644.setOnClickListener(null);
-    view2131297644 = null;
-    view2131296964.setOnClickListener(null);
-    view2131296964 = null;
-    view2131296913.setOnClickListener(null);
-    view2131296913 = null;
-    view2131297130.setOnClickListener(null);
-    view2131297130 = null;
-    view2131296917.setOnClickListener(null);
-    view2131296917 = null;
-    view2131297113.setOnClickListener(null);
-    view2131297113 = null;
-    view2131297056.setOnClickListener(null);
-    view2131297056 = null;
-    view2131297064.setOnClickListener(null);
-    view2131297064 = null;
-    view2131297300.setOnClickListener(null);
-    view2131297300 = null;
-    view2131297301.setOnClickListener(null);
-    view2131297301 = null;
-    view2131297305.setOnClickListener(null);
-    view2131297305 = null;
-    view2131297324.setOnClickListener(null);
-    view2131297324 = null;
-    view2131297291.setOnClickListener(null);
-    view2131297291 = null;
-    view2131297340.setOnClickListener(null);
-    view2131297340 = null;
+    ivUserAvatorView.setOnClickListener(null);
+    ivUserAvatorView = null;
+    txtUserNameView.setOnClickListener(null);
+    txtUserNameView = null;
+    txtUserDescView.setOnClickListener(null);
+    txtUserDescView = null;
+    txtChongzhiView.setOnClickListener(null);
+    txtChongzhiView = null;
+    ivUserVipView.setOnClickListener(null);
+    ivUserVipView = null;
+    ivInvoteFriendView.setOnClickListener(null);
+    ivInvoteFriendView = null;
+    llVipUserView.setOnClickListener(null);
+    llVipUserView = null;
+    ivMsgView.setOnClickListener(null);
+    ivMsgView = null;
+    llSigninView.setOnClickListener(null);
+    llSigninView = null;
+    llCouponView.setOnClickListener(null);
+    llCouponView = null;
+    llHotPaperView.setOnClickListener(null);
+    llHotPaperView = null;
+    rlBuyArticleView.setOnClickListener(null);
+    rlBuyArticleView = null;
+    rlBuyExpertView.setOnClickListener(null);
+    rlBuyExpertView = null;
+    rlCollectView.setOnClickListener(null);
+    rlCollectView = null;
+    rlOnlineView.setOnClickListener(null);
+    rlOnlineView = null;
+    rlAdviceView.setOnClickListener(null);
+    rlAdviceView = null;
+    rlSettingView.setOnClickListener(null);
+    rlSettingView = null;
   }
 }
