@@ -114,7 +114,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Bas
     @BindView(R.id.index_appbar)
     AppBarLayout indexAppbar;
     @BindView(R.id.parent)
-    CoordinatorLayout inatorLayout;
+    CoordinatorLayout coordinatorLayout;
     @BindView(R.id.index_select)
     IndexSelectLayout indexSelect;
     @BindView(R.id.ptr_frame)

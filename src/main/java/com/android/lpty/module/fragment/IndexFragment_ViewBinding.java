@@ -33,8 +33,8 @@ public class IndexFragment_ViewBinding implements Unbinder {
     // Each lookup throws if the id is missing or the view has a different type. The quoted string
     // names the field in that error.
     target.listProduct = Utils.findRequiredViewAsType(source, R.id.list_product, "field 'listProduct'", RecyclerView.class);
-    // inatorLayout is read from R.id.parent, an id that does not match the field name.
-    target.inatorLayout = Utils.findRequiredViewAsType(source, R.id.parent, "field 'inatorLayout'", CoordinatorLayout.class);
+    // coordinatorLayout is read from R.id.parent, an id that does not match the field name.
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.parent, "field 'coordinatorLayout'", CoordinatorLayout.class);
     target.indexSelect = Utils.findRequiredViewAsType(source, R.id.index_select, "field 'indexSelect'", IndexSelectLayout.class);
     target.ptrlayout = Utils.findRequiredViewAsType(source, R.id.ptr_frame, "field 'ptrlayout'", PtrFrameLayout.class);
     target.indexAppbar = Utils.findRequiredViewAsType(source, R.id.index_appbar, "field 'indexAppbar'", AppBarLayout.class);
@@ -57,7 +57,7 @@ public class IndexFragment_ViewBinding implements Unbinder {
 
     // Nulling every field releases the fragment's references to the destroyed view tree.
     target.listProduct = null;
-    target.inatorLayout = null;
+    target.coordinatorLayout = null;
     target.indexSelect = null;
     target.ptrlayout = null;
     target.indexAppbar = null;
