@@ -31,6 +31,7 @@ import com.android.lpty.R;
 import com.android.lpty.api.api.Api;
 import com.android.lpty.api.api.HttpUtils;
 import com.android.lpty.api.api.SimpleSubscriber;
+import com.android.lpty.config.MyConfig;
 import com.android.lpty.model.AdResultModel;
 import com.android.lpty.model.BannerAdModel;
 import com.android.lpty.model.EventIndex;
@@ -494,17 +495,17 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Bas
                                     } else if ("free_article_list".equals(app_type)) {
                                         Intent intent = new Intent(getActivity(), BaseListActivity.class);
                                         intent.putExtra("title", "免费文章");
-                                        intent.putExtra("type", 4);
+                                        intent.putExtra("type", MyConfig.FRAGEMNT_FREEART);
                                         startActivity(intent);
                                     } else if ("free_discount_list".equals(app_type)) {
                                         Intent intent = new Intent(getActivity(), BaseListActivity.class);
                                         intent.putExtra("title", "低价专区");
-                                        intent.putExtra("type", 8);
+                                        intent.putExtra("type", MyConfig.FRAGEMNT_ART_LOW);
                                         startActivity(intent);
                                     } else if ("history_red".equals(app_type)) {
                                         Intent intent = new Intent(getActivity(), BaseListActivity.class);
                                         intent.putExtra("title", "昨日红单");
-                                        intent.putExtra("type", 3);
+                                        intent.putExtra("type", MyConfig.FRAGEMNT_HOTART);
                                         startActivity(intent);
                                     } else if ("recharge_list".equals(app_type)) {
                                         Intent intent = new Intent(getActivity(), VipActivity.class);
@@ -625,7 +626,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Bas
                 } else {
                     Intent intent = new Intent(getActivity(), BaseListActivity.class);
                     intent.putExtra("title", "消息列表");
-                    intent.putExtra("type", 9);
+                    intent.putExtra("type", MyConfig.FRAGEMNT_MESSAGE);
                     getActivity().startActivity(intent);
                 }
                 break;
@@ -635,7 +636,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Bas
                 } else {
                     Intent intent = new Intent(getActivity(), BaseListActivity.class);
                     intent.putExtra("title", "免费文章");
-                    intent.putExtra("type", 4);
+                    intent.putExtra("type", MyConfig.FRAGEMNT_FREEART);
                     getActivity().startActivity(intent);
                 }
 
@@ -643,7 +644,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Bas
             case R.id.ll_hot_art:
                 Intent intent8 = new Intent(getActivity(), BaseListActivity.class);
                 intent8.putExtra("title", "昨日红单");
-                intent8.putExtra("type", 3);
+                intent8.putExtra("type", MyConfig.FRAGEMNT_HOTART);
                 getActivity().startActivity(intent8);
                 break;
             case R.id.ll_low_article:
@@ -652,7 +653,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Bas
                 } else {
                     Intent intent = new Intent(getActivity(), BaseListActivity.class);
                     intent.putExtra("title", "特惠专区");
-                    intent.putExtra("type", 8);
+                    intent.putExtra("type", MyConfig.FRAGEMNT_ART_LOW);
                     getActivity().startActivity(intent);
                 }
 

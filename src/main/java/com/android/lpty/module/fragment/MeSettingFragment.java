@@ -24,6 +24,7 @@ import com.android.lpty.R;
 import com.android.lpty.api.api.Api;
 import com.android.lpty.api.api.HttpUtils;
 import com.android.lpty.api.api.SimpleSubscriber;
+import com.android.lpty.config.MyConfig;
 import com.android.lpty.api.model.UserMode;
 import com.android.lpty.model.PaySuccModel;
 import com.android.lpty.model.UserInfoManager;
@@ -302,7 +303,7 @@ public class MeSettingFragment extends BaseFragment implements View.OnClickListe
                 intent.putExtra("title", "消息列表");
                 // The type extra picks the list BaseListActivity shows: 9 for messages, 2 for
                 // purchased articles, 1 for favourites.
-                intent.putExtra("type", 9);
+                intent.putExtra("type", MyConfig.FRAGEMNT_MESSAGE);
                 getActivity().startActivity(intent);
                 break;
             case R.id.ll_signin:
@@ -333,7 +334,7 @@ public class MeSettingFragment extends BaseFragment implements View.OnClickListe
                 }
                 intent = new Intent(getActivity(), BaseListActivity.class);
                 intent.putExtra("title", "已购文章");
-                intent.putExtra("type", 2);
+                intent.putExtra("type", MyConfig.FRAGEMNT_BUYART);
                 getActivity().startActivity(intent);
                 break;
             case R.id.rl_buy_expert:
@@ -350,7 +351,7 @@ public class MeSettingFragment extends BaseFragment implements View.OnClickListe
                 }
                 intent = new Intent(getActivity(), BaseListActivity.class);
                 intent.putExtra("title", "我的收藏");
-                intent.putExtra("type", 1);
+                intent.putExtra("type", MyConfig.FRAGEMNT_COLLECT);
                 getActivity().startActivity(intent);
                 break;
             // Shows the support account in a dialog, and its positive button copies that same text
