@@ -177,8 +177,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Bas
         rlExpertBanner.setRadiusAndShadow(20 * shdow, 6 * shdow, 0.6f);
         final MaterialHeader header = new MaterialHeader(getContext());
         header.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         header.setPadding(0, DensityUtils.dp2px(getContext(), 15), 0, DensityUtils.dp2px(getContext(), 10));
         ptrlayout.setHeaderView(header);
         // Horizontal swipes on the match list, the banner and the expert pager must not start a
