@@ -133,10 +133,10 @@ public class MatchEventBasketFragment extends BaseFragment {
 
         // The match id and type go into the query string. Both must be read from the arguments
         // before this line.
-        URI uri1 = URI.create(MyConfig.WS_URL + "?model=event_technic&match_id=" + mIDProduct + "&type=" + matchType);
+        URI uri = URI.create(MyConfig.WS_URL + "?model=event_technic&match_id=" + mIDProduct + "&type=" + matchType);
         // A view made again releases the socket and timer of the one before.
         closeConnect();
-        client = new JWebSocketClient(uri1) {
+        client = new JWebSocketClient(uri) {
             @Override
             public void onMessage(String message) {
                 Log.e("JWebSClientService22", message);
