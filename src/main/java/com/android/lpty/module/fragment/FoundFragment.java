@@ -66,12 +66,12 @@ public class FoundFragment extends BaseFragment {
             public Fragment getItem(int position) {
                 // FragmentPagerAdapter calls this only when it has no fragment cached for the
                 // position. Each page reads its tab index from the arguments.
-                GameExpertFragment newFans = new GameExpertFragment();
+                GameExpertFragment expertFragment = new GameExpertFragment();
 
                 Bundle bundle= new Bundle();
                 bundle.putInt("position",position);
-                newFans.setArguments(bundle);
-                return newFans;
+                expertFragment.setArguments(bundle);
+                return expertFragment;
             }
 
             @Override
