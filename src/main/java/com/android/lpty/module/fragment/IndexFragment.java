@@ -641,10 +641,10 @@ public class IndexFragment extends Fragment implements View.OnClickListener, Bas
 
                 break;
             case R.id.ll_hot_art:
-                Intent intent8 = new Intent(getActivity(), BaseListActivity.class);
-                intent8.putExtra("title", "昨日红单");
-                intent8.putExtra("type", MyConfig.FRAGEMNT_HOTART);
-                getActivity().startActivity(intent8);
+                Intent hotArtIntent = new Intent(getActivity(), BaseListActivity.class);
+                hotArtIntent.putExtra("title", "昨日红单");
+                hotArtIntent.putExtra("type", MyConfig.FRAGEMNT_HOTART);
+                getActivity().startActivity(hotArtIntent);
                 break;
             case R.id.ll_low_article:
                 if (!UserInfoManager.getInstance().isUserLogin()) {
