@@ -221,7 +221,7 @@ public class ArticleDetailActivity extends BaseActivity implements PulltoRefresh
                 // No "type" extra is put here, so the new screen reads type 0 and loads through
                 // the paid-article endpoint.
                 Intent intent = new Intent(ArticleDetailActivity.this, ArticleDetailActivity.class);
-                ProductModel bean = (ProductModel) indexProductAdapter.getData().get(position);
+                ProductModel bean = indexProductAdapter.getData().get(position);
                 intent.putExtra("detailID", bean.id);
                 startActivity(intent);
             }
@@ -414,7 +414,7 @@ public class ArticleDetailActivity extends BaseActivity implements PulltoRefresh
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // As with related articles, the opened detail defaults to type 0.
         Intent intent = new Intent(this, ArticleDetailActivity.class);
-        ProductModel bean = (ProductModel) productAdapter.getData().get(position);
+        ProductModel bean = productAdapter.getData().get(position);
         intent.putExtra("detailID", bean.id);
         startActivity(intent);
     }

@@ -155,7 +155,7 @@ public class FindDetailActivity extends BaseActivity {
         findCommentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                modelRepley = (FindCommentModel) findCommentAdapter.getData().get(position);
+                modelRepley = findCommentAdapter.getData().get(position);
                 etCommentContent.setHint("回复" + modelRepley.nickname);
                 UtilHelper.openKeybord(etCommentContent, FindDetailActivity.this);
             }

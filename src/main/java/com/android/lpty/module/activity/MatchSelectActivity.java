@@ -60,7 +60,7 @@ public class MatchSelectActivity extends BaseActivity {
         listDataLeague = new ArrayList<>();
         intExtra = getIntent().getIntExtra("type", 0);
         // When a cached list exists no request is made, and earlier picks are kept.
-        List<MatchNameListBean> league = (List<MatchNameListBean>) Hawk.get("league" + intExtra);
+        List<MatchNameListBean> league = Hawk.get("league" + intExtra);
         if (league != null) {
             leagueAdapter = new LeagueAdapter(0, league);
             listMatch.setAdapter(leagueAdapter);
