@@ -156,13 +156,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         final View mView = inflater.inflate(R.layout.layout_log, null);
         TextView jifen = (TextView) mView.findViewById(R.id.txt_jifen);
         final Dialog commonDialog = DialogHelper.getCommonDialog(context, mView);
-        final String s = content;
         jifen.setText(content);
         mView.findViewById(R.id.txt_update).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("lptyWechat", s);
+                ClipData clip = ClipData.newPlainText("lptyWechat", content);
                 cmb.setPrimaryClip(clip);
                 commonDialog.dismiss();
             }
