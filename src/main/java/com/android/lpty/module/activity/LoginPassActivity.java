@@ -85,9 +85,9 @@ public class LoginPassActivity extends BaseActivity implements PlatformActionLis
     @BindView(R.id.ll_recode)
     LinearLayout llRecode;
     @BindView(R.id.view_password)
-    View viewlineRecode;
-    @BindView(R.id.line_recode)
     View viewLinePassword;
+    @BindView(R.id.line_recode)
+    View viewLineRecode;
     @BindView(R.id.ll_password)
     LinearLayout llPassword;
 
@@ -504,17 +504,17 @@ public class LoginPassActivity extends BaseActivity implements PlatformActionLis
                 if (mTypeLogin.equals("pwdLogin")) {
                     mTypeLogin = "smsLogin";
                     llRecode.setVisibility(View.VISIBLE);
-                    viewlineRecode.setVisibility(View.GONE);
+                    viewLinePassword.setVisibility(View.GONE);
 
-                    viewLinePassword.setVisibility(View.VISIBLE);
+                    viewLineRecode.setVisibility(View.VISIBLE);
                     llPassword.setVisibility(View.GONE);
                     txtLoginChange.setText("密码登录");
                 } else {
                     mTypeLogin = "pwdLogin";
                     llRecode.setVisibility(View.GONE);
-                    viewlineRecode.setVisibility(View.VISIBLE);
+                    viewLinePassword.setVisibility(View.VISIBLE);
 
-                    viewLinePassword.setVisibility(View.GONE);
+                    viewLineRecode.setVisibility(View.GONE);
                     llPassword.setVisibility(View.VISIBLE);
                     txtLoginChange.setText("免密登录");
                 }

@@ -83,9 +83,8 @@ public class LoginPassActivity_ViewBinding implements Unbinder {
     target.ivPasswordEye = Utils.findRequiredViewAsType(source, R.id.iv_see_password, "field 'ivPasswordEye'", CheckBox.class);
     target.checkLogin = Utils.findRequiredViewAsType(source, R.id.check_login, "field 'checkLogin'", CheckBox.class);
     target.llRecode = Utils.findRequiredViewAsType(source, R.id.ll_recode, "field 'llRecode'", LinearLayout.class);
-    // Goes by id: viewlineRecode holds view_password and viewLinePassword holds line_recode.
-    target.viewlineRecode = Utils.findRequiredView(source, R.id.view_password, "field 'viewlineRecode'");
-    target.viewLinePassword = Utils.findRequiredView(source, R.id.line_recode, "field 'viewLinePassword'");
+    target.viewLinePassword = Utils.findRequiredView(source, R.id.view_password, "field 'viewLinePassword'");
+    target.viewLineRecode = Utils.findRequiredView(source, R.id.line_recode, "field 'viewLineRecode'");
     target.llPassword = Utils.findRequiredViewAsType(source, R.id.ll_password, "field 'llPassword'", LinearLayout.class);
     // No field for this view. It is kept only so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.one_login_btn, "method 'onViewClicked'");
@@ -156,8 +155,8 @@ public class LoginPassActivity_ViewBinding implements Unbinder {
     target.ivPasswordEye = null;
     target.checkLogin = null;
     target.llRecode = null;
-    target.viewlineRecode = null;
     target.viewLinePassword = null;
+    target.viewLineRecode = null;
     target.llPassword = null;
 
     // Detaching the listeners stops the views from holding the activity through target after
