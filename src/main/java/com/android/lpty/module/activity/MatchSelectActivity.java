@@ -46,7 +46,7 @@ public class MatchSelectActivity extends BaseActivity {
     @BindView(R.id.txt_unit)
     TextView txtSelectAll;
     LeagueAdapter leagueAdapter;
-    int intExtra;
+    int sportType;
     boolean isSelectAll;
     List<MatchNameListBean> listDataLeague;
 
@@ -58,9 +58,9 @@ public class MatchSelectActivity extends BaseActivity {
         listMatch.setLayoutManager(new LinearLayoutManager(this));
         listType.setLayoutManager(new LinearLayoutManager(this));
         listDataLeague = new ArrayList<>();
-        intExtra = getIntent().getIntExtra("type", 0);
+        sportType = getIntent().getIntExtra("type", 0);
         // When a cached list exists no request is made, and earlier picks are kept.
-        List<MatchNameListBean> league = Hawk.get("league" + intExtra);
+        List<MatchNameListBean> league = Hawk.get("league" + sportType);
         if (league != null) {
             leagueAdapter = new LeagueAdapter(0, league);
             listMatch.setAdapter(leagueAdapter);
@@ -123,7 +123,7 @@ public class MatchSelectActivity extends BaseActivity {
                     List<MatchNameListBean> data = leagueAdapter.getData();
                     // The list is saved before the empty check, so an empty selection is cached
                     // even though nothing is posted.
-                    Hawk.put("league" + intExtra, data);
+                    Hawk.put("league" + sportType, data);
                     // Names are joined with a trailing comma, for example "A,B,". An empty builder
                     // means nothing was picked.
                     StringBuilder sb = new StringBuilder();
@@ -142,7 +142,7 @@ public class MatchSelectActivity extends BaseActivity {
                         return;
                     }
                     // The event carries the intent type, not the reversed server type.
-                    EventBusUtils.post(new EventMatch(intExtra, sb.toString()));
+                    EventBusUtils.post(new EventMatch(sportType, sb.toString()));
                     finish();
                 }
                 break;
@@ -154,7 +154,7 @@ public class MatchSelectActivity extends BaseActivity {
                 isSelectAll = !isSelectAll;
                 List<MatchNameListBean> data = leagueAdapter.getData();
                 // Saved before the flags change. The confirm button saves again.
-                Hawk.put("league" + intExtra, data);
+                Hawk.put("league" + sportType, data);
                 StringBuilder sb2 = new StringBuilder();
                 for (int i = 0; i < data.size(); i++) {
                     List<MatchNameBean> list = data.get(i).list;
