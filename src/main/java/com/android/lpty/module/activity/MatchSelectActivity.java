@@ -130,8 +130,7 @@ public class MatchSelectActivity extends BaseActivity {
                     for (int i = 0; i < data.size(); i++) {
                         List<MatchNameBean> list = data.get(i).list;
                         for (int j = 0; j < list.size(); j++) {
-                            boolean selected = list.get(j).selected;
-                            if (selected) {
+                            if (list.get(j).selected) {
                                 sb.append(list.get(j).league_name);
                                 sb.append(",");
                             }
@@ -155,7 +154,6 @@ public class MatchSelectActivity extends BaseActivity {
                 List<MatchNameListBean> data = leagueAdapter.getData();
                 // Saved before the flags change. The confirm button saves again.
                 Hawk.put("league" + sportType, data);
-                StringBuilder sb2 = new StringBuilder();
                 for (int i = 0; i < data.size(); i++) {
                     List<MatchNameBean> list = data.get(i).list;
                     for (int j = 0; j < list.size(); j++) {
