@@ -213,9 +213,7 @@ public class FindAddWeiboActivity extends BasePictureActivity {
                 // Upload paths are joined with commas and no trailing comma, e.g. a, b, c gives
                 // "a,b,c".
                 StringBuilder sb = new StringBuilder();
-                List<String> strList = new ArrayList<>();
                 for (int m = 0; m < imgList.size(); m++) {
-                    strList.add(imgList.get(m).uploadPath);
                     sb.append(imgList.get(m).uploadPath);
                     if (m < imgList.size() - 1) {
                         sb.append(",");
