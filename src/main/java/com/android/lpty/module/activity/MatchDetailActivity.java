@@ -28,7 +28,6 @@ import com.android.lpty.R;
 import com.android.lpty.api.api.Api;
 import com.android.lpty.api.api.HttpUtils;
 import com.android.lpty.api.api.SimpleSubscriber;
-import com.android.lpty.model.ProductModel;
 import com.android.lpty.module.adapter.IndexProductAdapter;
 import com.android.lpty.module.base.BaseActivity;
 import com.android.lpty.module.base.BaseFragment;
@@ -50,8 +49,6 @@ import com.android.lpty.widget.ProductTitleView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
-
-import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -272,7 +269,6 @@ public class MatchDetailActivity extends BaseActivity implements PulltoRefreshRe
                 if (model.isSucc()) {
                     if (data != null) { //数据填充
                         initData(data);
-                        List<ProductModel> article = data.article;
                     }
                 } else {
                     ToastUtils.show(model.msg);
