@@ -133,8 +133,8 @@ public class MatchDetailActivity extends BaseActivity implements PulltoRefreshRe
                 // value set.
                 if (abs < appBarLayout.getTotalScrollRange()) {
                     float px2dp = DensityUtils.px2dp(MatchDetailActivity.this, verticalOffset);
-                    float dp2px = Math.abs(px2dp / 200);
-                    toolbar.setBackgroundColor(argbAnimator.getFractionColor(dp2px));
+                    float fraction = Math.abs(px2dp / 200);
+                    toolbar.setBackgroundColor(argbAnimator.getFractionColor(fraction));
                 }
             }
         });
