@@ -54,12 +54,12 @@ public class OrderListActivity extends BaseActivity {
             public Fragment getItem(int position) {
                 // The adapter calls this only for tabs it has not created yet; each fragment
                 // learns its tab from "position".
-                OrderFragment edvideoFuFgment = new OrderFragment();
+                OrderFragment orderFragment = new OrderFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
                 bundle.putBoolean("isHot", true);
-                edvideoFuFgment.setArguments(bundle);
-                return edvideoFuFgment;
+                orderFragment.setArguments(bundle);
+                return orderFragment;
             }
 
             @Override
