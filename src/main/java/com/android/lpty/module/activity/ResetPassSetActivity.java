@@ -58,34 +58,34 @@ public class ResetPassSetActivity extends BaseActivity {
                 goActivity(null, ResetPasswordActivity.class);
                 break;
             case R.id.btn_reset_btn:
-                String string1 = txtPassword1.getText().toString();
-                String string2 = txtPassword2.getText().toString();
-                String string3 = txtPassword3.getText().toString();
+                String oldPassword = txtPassword1.getText().toString();
+                String newPassword = txtPassword2.getText().toString();
+                String confirmPassword = txtPassword3.getText().toString();
                 // Checks run in field order and stop at the first failure, so each tap shows at
                 // most one toast.
-                if (TextUtils.isEmpty(string1)) {
+                if (TextUtils.isEmpty(oldPassword)) {
                     ToastUtils.show("请输入原密码");
                     return;
                 }
-                if (TextUtils.isEmpty(string2)) {
+                if (TextUtils.isEmpty(newPassword)) {
                     ToastUtils.show("请输入新密码");
                     return;
                 }
-                if (TextUtils.isEmpty(string3)) {
+                if (TextUtils.isEmpty(confirmPassword)) {
                     ToastUtils.show("请输入确认密码");
                     return;
                 }
                 // Only the new password and its confirmation are compared. The old one is sent as
                 // typed, with no length or format rule.
-                if (!string2.equals(string3)) {
+                if (!newPassword.equals(confirmPassword)) {
                     ToastUtils.show("新密码和确认密码不一致");
                     return;
                 }
                 // The confirmation is not sent. "password" carries the old value and "newPassword"
                 // carries the new one.
                 HashMap<String, Object> params = new HashMap<>();
-                params.put("password", string1);
-                params.put("newPassword", string2);
+                params.put("password", oldPassword);
+                params.put("newPassword", newPassword);
                 onUpdateInfo(params);
                 break;
         }
