@@ -96,12 +96,12 @@ public class ProductJimaiOpActivity extends BaseActivity {
      * on which button was pressed.
      */
     void onJimma(final String orderType) {
-        View vodiatlog = LayoutInflater.from(this).inflate(R.layout.pop_layout_jimai, null);
-        final TextView txtprice = (TextView) vodiatlog.findViewById(R.id.txt_price);
-        final TextView num_money = (TextView) vodiatlog.findViewById(R.id.txt_num_money);
-        final TextView txtDays = (TextView) vodiatlog.findViewById(R.id.txt_days);
-        TextView txtSubmit = (TextView) vodiatlog.findViewById(R.id.txt_submit);
-        SeekBar seekBar = (SeekBar) vodiatlog.findViewById(R.id.seekbar_price);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.pop_layout_jimai, null);
+        final TextView txtprice = (TextView) dialogView.findViewById(R.id.txt_price);
+        final TextView num_money = (TextView) dialogView.findViewById(R.id.txt_num_money);
+        final TextView txtDays = (TextView) dialogView.findViewById(R.id.txt_days);
+        TextView txtSubmit = (TextView) dialogView.findViewById(R.id.txt_submit);
+        SeekBar seekBar = (SeekBar) dialogView.findViewById(R.id.seekbar_price);
         // This is only the range used while the detail is not loaded. Once it is loaded, the range
         // is replaced below.
         seekBar.setMax(365);
@@ -183,7 +183,7 @@ public class ProductJimaiOpActivity extends BaseActivity {
                 seekBar.setMax(969);
             }
         }
-        DialogHelper.getCommonDialog(ProductJimaiOpActivity.this, vodiatlog, Gravity.CENTER, 0).show();
+        DialogHelper.getCommonDialog(ProductJimaiOpActivity.this, dialogView, Gravity.CENTER, 0).show();
     }
 
     /**
