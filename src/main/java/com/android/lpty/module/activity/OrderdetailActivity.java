@@ -187,16 +187,16 @@ public class OrderdetailActivity extends BaseActivity {
      * is empty or every value is null. An empty list counts as a value and is returned.
      */
     private static List<OrderModel.OrderBean> getFirstOrNull(Map<String, List<OrderModel.OrderBean>> map) {
-        List<OrderModel.OrderBean> project = null;
+        List<OrderModel.OrderBean> orders = null;
         for (Map.Entry<String, List<OrderModel.OrderBean>> entry : map.entrySet()) {
 
-            project = entry.getValue();
-            if (project != null) {
+            orders = entry.getValue();
+            if (orders != null) {
                 break;
             }
         }
-        if (project != null) {
-            return project;
+        if (orders != null) {
+            return orders;
         } else {
             return null;
         }
