@@ -425,11 +425,11 @@ public class LoginPassActivity extends BaseActivity implements PlatformActionLis
         model.nickname=name;
         model.setSex(sex);
         model.openid=unionid;
-        Message message1 = Message.obtain();
-        message1.obj = model;
-        message1.what = 1;
+        Message message = Message.obtain();
+        message.obj = model;
+        message.what = 1;
         LogUtils.d("name :" + name + " , openid :" + unionid + " , username :" + userId + "sex :" + sex + ",avator :" + avator);
-        handler.sendMessage(message1);
+        handler.sendMessage(message);
     }
 
     /**
