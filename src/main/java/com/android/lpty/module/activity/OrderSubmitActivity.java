@@ -17,6 +17,7 @@ import com.android.lpty.R;
 import com.android.lpty.api.api.Api;
 import com.android.lpty.api.api.HttpUtils;
 import com.android.lpty.api.api.SimpleSubscriber;
+import com.android.lpty.config.MyConfig;
 import com.android.lpty.model.OrderResultModel;
 import com.android.lpty.model.PaySuccModel;
 import com.android.lpty.model.ProductModel;
@@ -202,7 +203,7 @@ public class OrderSubmitActivity extends BaseActivity {
                     intent2.putExtra("detailID", mIdProduct);
                     // Passes the current payable amount, after any deductions already chosen.
                     intent2.putExtra("dataMode", needPayPrice);
-                    intent2.putExtra("type", 5);
+                    intent2.putExtra("type", MyConfig.FRAGEMNT_COUNPON);
                     startActivity(intent2);
                 }
 
@@ -213,7 +214,7 @@ public class OrderSubmitActivity extends BaseActivity {
                     intent.putExtra("title", "选择红包");
                     intent.putExtra("detailID", mIdProduct);
                     intent.putExtra("dataMode", needPayPrice);
-                    intent.putExtra("type", 6);
+                    intent.putExtra("type", MyConfig.FRAGEMNT_REDPAPER);
                     startActivity(intent);
                 }
                 break;

@@ -22,6 +22,7 @@ import com.android.lpty.api.api.Api;
 import com.android.lpty.api.api.HttpUtils;
 import com.android.lpty.api.api.SimpleSubscriber;
 import com.android.lpty.api.model.UserMode;
+import com.android.lpty.config.MyConfig;
 import com.android.lpty.model.UserInfoManager;
 import com.android.lpty.model.UserInfoModel;
 import com.android.lpty.module.adapter.SignUpAdapter;
@@ -188,7 +189,7 @@ public class UserSignInActivity extends BaseActivity {
                 Intent it = new Intent(this, BaseListActivity.class);
                 it.putExtra("title", "积分明细");
                 // Type 7 selects the points-detail listing in BaseListActivity.
-                it.putExtra("type", 7);
+                it.putExtra("type", MyConfig.FRAGEMNT_BEANDETAIL);
                 startActivity(it);
                 break;
             case R.id.txt_signin_rule:
