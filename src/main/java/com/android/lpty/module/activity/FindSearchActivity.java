@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -70,9 +71,9 @@ public class FindSearchActivity extends BaseActivity {
         edContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Returning true consumes the search key, and
-                // any other action falls through to default handling.
-                if (actionId == 3) {
+                // Returning true consumes the search key, and any other action falls through to
+                // default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyBoradUtils.closeKeyborad(FindSearchActivity.this);
                     requestProductData();
                     return true;
