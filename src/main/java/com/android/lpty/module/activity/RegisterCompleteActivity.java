@@ -146,16 +146,15 @@ public class RegisterCompleteActivity extends BasePictureActivity {
 
     /**
      * Birthday picker. The range runs from 1 January eighty years back to 28 December of this
-     * year. Calendar months are 0-based, so 0 is January and 11 is December. For example, in year
-     * Y the range is Y-80-01-01 to Y-12-28.
+     * year. For example, in year Y the range is Y-80-01-01 to Y-12-28.
      */
     public void onDate() {
         //时间选择器
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(selectedDate.get(Calendar.YEAR) - 80, 0, 1);
+        startDate.set(selectedDate.get(Calendar.YEAR) - 80, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(selectedDate.get(Calendar.YEAR), 11, 28);
+        endDate.set(selectedDate.get(Calendar.YEAR), Calendar.DECEMBER, 28);
 
         // Reopens on the previous choice. With no choice yet, it starts at 28 December
         // twenty-three years back.
@@ -164,7 +163,7 @@ public class RegisterCompleteActivity extends BasePictureActivity {
         } else {
             Calendar calendar = Calendar.getInstance();
             Calendar calendars = Calendar.getInstance();
-            calendars.set(calendar.get(Calendar.YEAR) - 23, 11, 28);
+            calendars.set(calendar.get(Calendar.YEAR) - 23, Calendar.DECEMBER, 28);
             selectedDate.setTime(calendars.getTime());
         }
         TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
