@@ -19,7 +19,6 @@ import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
 import com.android.lpty.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,9 +52,7 @@ public class RedBeanListActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                // MoneyDetailModel must implement Serializable, or this cast throws
-                // ClassCastException on tap.
-                bundle.putSerializable("dataMode", (Serializable) homeAdapter.getData().get(position));
+                bundle.putSerializable("dataMode", homeAdapter.getData().get(position));
                 goActivity(bundle, TianxianDetailActivity.class);
             }
         });
