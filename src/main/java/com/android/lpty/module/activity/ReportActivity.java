@@ -131,7 +131,6 @@ public class ReportActivity extends BasePictureActivity {
     }
 
     private void onReport() {
-        String s = etContent.getText().toString();
         HttpUtils.getInstance().toSubscribecaibei(Api.getInstance().onReport(typeReport, uid), new SimpleSubscriber<HttpResult<Object>>() {
             @Override
             protected void _onNext(HttpResult<Object> result) {
