@@ -387,8 +387,6 @@ public class MeInfoActivity extends BasePictureActivity {
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // Kept so that reopening the picker starts at the last choice.
                 mCurDate = date;
-                new Date().getYear();
-                date.getYear();
                 Map<String, Object> data = new HashMap<>();
                 txtInfoBirthday.setText(getTime(date));
                 // Sent in the same yyyy-MM-dd form that is shown.
