@@ -35,6 +35,7 @@ import com.android.lpty.R;
 import com.android.lpty.api.api.Api;
 import com.android.lpty.api.api.HttpUtils;
 import com.android.lpty.api.api.SimpleSubscriber;
+import com.android.lpty.api.exception.ApiException;
 import com.android.lpty.api.model.HttpResult;
 import com.android.lpty.api.model.UserMode;
 import com.android.lpty.model.BaseModel;
@@ -452,7 +453,7 @@ public class LoginPassActivity extends BaseActivity implements PlatformActionLis
                     onRequestInfo();
                     EventBusUtils.post(new EventRefresh());
                     finish();
-                } else if (t.code == 100) {
+                } else if (t.code == ApiException.USER_NOT_EXIST) {
                     Intent intent = new Intent(LoginPassActivity.this, BindPhoneActivity.class);
                     intent.putExtra("dataMode", model);
                     LoginPassActivity.this.startActivityForResult(intent, 0);
