@@ -165,9 +165,9 @@ public class OrderSubmitActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPaySucc(RedPaperBean event) {
         LogUtils.d("type :" + event.feeType);
-        // feeType 6 matches the "type" 6 sent for red packets in onClick. Any other value is
-        // treated as a coupon.
-        if (event.feeType == 6) {
+        // feeType matches the red-packet "type" sent in onClick. Any other value is treated as a
+        // coupon.
+        if (event.feeType == MyConfig.FRAGEMNT_REDPAPER) {
             txtFreePaper.setTextColor(ContextCompat.getColor(this, R.color.c_m));
             txtFreePaper.setText("-" + event.deduction + "彩豆");
             mFreeCaidou = event.deduction;

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 
 import com.android.lpty.R;
+import com.android.lpty.config.MyConfig;
 import com.android.lpty.module.fragment.RedPaperBean;
 import com.android.lpty.utils.DensityUtils;
 import com.android.lpty.utils.UtilHelper;
@@ -37,11 +38,11 @@ public class RedPaperUseAdapter extends BaseQuickAdapter<RedPaperBean, BaseViewH
         helper.setText(R.id.txt_redpaper_name, item.title)
                 .setText(R.id.txt_price, item.deduction)
                 .setText(R.id.txt_redpaper_type, item.cut)
-                .setBackgroundRes(R.id.parent, mPriceType == 6 ? R.drawable.person_hb_bg1 : R.drawable.person_yhq_bg1)
+                .setBackgroundRes(R.id.parent, mPriceType == MyConfig.FRAGEMNT_REDPAPER ? R.drawable.person_hb_bg1 : R.drawable.person_yhq_bg1)
                 .setImageResource(R.id.txt_redpaper_user, redStatus == helper.getAdapterPosition() ? R.drawable.common_btn_check_s : R.drawable.common_btn_check_n)
-                .setTextColor(R.id.txt_unit, mPriceType == 6 ? Color.WHITE : ContextCompat.getColor(mContext, R.color.colorAccent))
-                .setTextColor(R.id.txt_price, mPriceType == 6 ? Color.WHITE : ContextCompat.getColor(mContext, R.color.colorAccent))
-                .setTextColor(R.id.txt_unit_type, mPriceType == 6 ? Color.WHITE : ContextCompat.getColor(mContext, R.color.colorAccent))
+                .setTextColor(R.id.txt_unit, mPriceType == MyConfig.FRAGEMNT_REDPAPER ? Color.WHITE : ContextCompat.getColor(mContext, R.color.colorAccent))
+                .setTextColor(R.id.txt_price, mPriceType == MyConfig.FRAGEMNT_REDPAPER ? Color.WHITE : ContextCompat.getColor(mContext, R.color.colorAccent))
+                .setTextColor(R.id.txt_unit_type, mPriceType == MyConfig.FRAGEMNT_REDPAPER ? Color.WHITE : ContextCompat.getColor(mContext, R.color.colorAccent))
                 .setText(R.id.txt_redpaper_time, item.create_time + "-" + item.end_time);
 
 

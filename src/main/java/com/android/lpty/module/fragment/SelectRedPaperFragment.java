@@ -17,6 +17,7 @@ import com.android.lpty.R;
 import com.android.lpty.api.api.Api;
 import com.android.lpty.api.api.HttpUtils;
 import com.android.lpty.api.api.SimpleSubscriber;
+import com.android.lpty.config.MyConfig;
 import com.android.lpty.model.UserInfoManager;
 import com.android.lpty.module.adapter.RedPaperUseAdapter;
 import com.android.lpty.module.base.BaseFragment;
@@ -94,9 +95,9 @@ public class SelectRedPaperFragment extends BaseFragment implements BaseQuickAda
 
     private void request() {
         Observable<RedPaperResultModel> observable;
-        // Type 6 loads red papers and any other type loads coupons. Neither call sends a page
+        // The red-paper type loads red papers and any other type loads coupons. Neither call sends a page
         // number.
-        if (mPriceType == 6) {
+        if (mPriceType == MyConfig.FRAGEMNT_REDPAPER) {
             observable = Api.getInstance().getUseRedPaperList(UserInfoManager.getUserToken(), mIdProduct, mPriceProduct);
         } else {
             observable = Api.getInstance().getUseCouponList(UserInfoManager.getUserToken(), mIdProduct, mPriceProduct);
