@@ -25,11 +25,11 @@ public class OrderSubmitActivity_ViewBinding implements Unbinder {
   /**
    * The three clickable views are kept so unbind can remove their listeners.
    */
-  private View view2131297306;
+  private View rlCouponView;
 
-  private View view2131297332;
+  private View rlRedpaperView;
 
-  private View view2131297782;
+  private View txtProductJoinView;
 
   @UiThread
   public OrderSubmitActivity_ViewBinding(OrderSubmitActivity target) {
@@ -54,7 +54,7 @@ public class OrderSubmitActivity_ViewBinding implements Unbinder {
     // throw if the id is missing or the type differs.
     view = Utils.findRequiredView(source, R.id.rl_coupon, "field 'rlCoupon' and method 'onClick'");
     target.rlCoupon = Utils.castView(view, R.id.rl_coupon, "field 'rlCoupon'", RelativeLayout.class);
-    view2131297306 = view;
+    rlCouponView = view;
     // DebouncingOnClickListener drops rapid repeated clicks, so a double tap on submit should not
     // send two orders.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class OrderSubmitActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_redpaper, "field 'rlRedpaper' and method 'onClick'");
     target.rlRedpaper = Utils.castView(view, R.id.rl_redpaper, "field 'rlRedpaper'", RelativeLayout.class);
-    view2131297332 = view;
+    rlRedpaperView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -79,7 +79,7 @@ public class OrderSubmitActivity_ViewBinding implements Unbinder {
     target.txtMoneyCoupon = Utils.findRequiredViewAsType(source, R.id.txt_money_coupon, "field 'txtMoneyCoupon'", TextView.class);
     view = Utils.findRequiredView(source, R.id.txt_product_join, "field 'txtProductJoin' and method 'onClick'");
     target.txtProductJoin = Utils.castView(view, R.id.txt_product_join, "field 'txtProductJoin'", TextView.class);
-    view2131297782 = view;
+    txtProductJoinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -126,11 +126,11 @@ public class OrderSubmitActivity_ViewBinding implements Unbinder {
     target.txtVipBean = null;
 
     // Listeners are detached so the views no longer call into the unbound activity.
-    view2131297306.setOnClickListener(null);
-    view2131297306 = null;
-    view2131297332.setOnClickListener(null);
-    view2131297332 = null;
-    view2131297782.setOnClickListener(null);
-    view2131297782 = null;
+    rlCouponView.setOnClickListener(null);
+    rlCouponView = null;
+    rlRedpaperView.setOnClickListener(null);
+    rlRedpaperView = null;
+    txtProductJoinView.setOnClickListener(null);
+    txtProductJoinView = null;
   }
 }

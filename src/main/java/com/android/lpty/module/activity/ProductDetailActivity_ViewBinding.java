@@ -25,13 +25,13 @@ import com.youth.banner.Banner;
 public class ProductDetailActivity_ViewBinding implements Unbinder {
   private ProductDetailActivity target;
 
-  private View view2131296894;
+  private View ivCollectView;
 
-  private View view2131297782;
+  private View txtProductJoinView;
 
-  private View view2131296932;
+  private View ivProductHomeView;
 
-  private View view2131297612;
+  private View txtAuthorDetailView;
 
   @UiThread
   public ProductDetailActivity_ViewBinding(ProductDetailActivity target) {
@@ -57,7 +57,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_collect, "field 'ivCollect' and method 'onClick'");
     target.ivCollect = Utils.castView(view, R.id.iv_collect, "field 'ivCollect'", ImageView.class);
     // Kept so that unbind can detach the listener.
-    view2131296894 = view;
+    ivCollectView = view;
     // The debouncing listener drops repeat clicks that arrive before the current one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     target.txtProductTime = Utils.findRequiredViewAsType(source, R.id.txt_product_times, "field 'txtProductTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.txt_product_join, "field 'txtJoin' and method 'onClick'");
     target.txtJoin = Utils.castView(view, R.id.txt_product_join, "field 'txtJoin'", TextView.class);
-    view2131297782 = view;
+    txtProductJoinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     target.layoutParent = Utils.findRequiredView(source, R.id.parent_layout, "field 'layoutParent'");
     // Bound for clicks only; there is no matching field.
     view = Utils.findRequiredView(source, R.id.iv_product_home, "method 'onClick'");
-    view2131296932 = view;
+    ivProductHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.txt_author_detail, "method 'onClick'");
-    view2131297612 = view;
+    txtAuthorDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,13 +132,13 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     target.layoutParent = null;
 
     // Detaching the listeners stops these views from keeping a reference to the activity.
-    view2131296894.setOnClickListener(null);
-    view2131296894 = null;
-    view2131297782.setOnClickListener(null);
-    view2131297782 = null;
-    view2131296932.setOnClickListener(null);
-    view2131296932 = null;
-    view2131297612.setOnClickListener(null);
-    view2131297612 = null;
+    ivCollectView.setOnClickListener(null);
+    ivCollectView = null;
+    txtProductJoinView.setOnClickListener(null);
+    txtProductJoinView = null;
+    ivProductHomeView.setOnClickListener(null);
+    ivProductHomeView = null;
+    txtAuthorDetailView.setOnClickListener(null);
+    txtAuthorDetailView = null;
   }
 }

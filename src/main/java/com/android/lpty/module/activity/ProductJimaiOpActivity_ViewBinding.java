@@ -18,11 +18,11 @@ import com.android.lpty.R;
 public class ProductJimaiOpActivity_ViewBinding implements Unbinder {
   private ProductJimaiOpActivity target;
 
-  private View view2131296495;
+  private View btnCancelView;
 
-  private View view2131296519;
+  private View btnShouhuoView;
 
-  private View view2131296506;
+  private View btnJimaiView;
 
   @UiThread
   public ProductJimaiOpActivity_ViewBinding(ProductJimaiOpActivity target) {
@@ -40,7 +40,7 @@ public class ProductJimaiOpActivity_ViewBinding implements Unbinder {
     target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel' and method 'onClick'");
     target.btnCancel = Utils.castView(view, R.id.btn_cancel, "field 'btnCancel'", TextView.class);
-    view2131296495 = view;
+    btnCancelView = view;
     // The debouncing listener drops rapid repeat clicks, so a fast double tap does not open two
     // dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class ProductJimaiOpActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_shouhuo, "field 'btnShouhuo' and method 'onClick'");
     target.btnShouhuo = Utils.castView(view, R.id.btn_shouhuo, "field 'btnShouhuo'", TextView.class);
-    view2131296519 = view;
+    btnShouhuoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ProductJimaiOpActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_jimai, "field 'btnJimai' and method 'onClick'");
     target.btnJimai = Utils.castView(view, R.id.btn_jimai, "field 'btnJimai'", TextView.class);
-    view2131296506 = view;
+    btnJimaiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,11 +83,11 @@ public class ProductJimaiOpActivity_ViewBinding implements Unbinder {
     target.btnJimai = null;
 
     // Listeners are cleared so the views no longer reference the activity after unbinding.
-    view2131296495.setOnClickListener(null);
-    view2131296495 = null;
-    view2131296519.setOnClickListener(null);
-    view2131296519 = null;
-    view2131296506.setOnClickListener(null);
-    view2131296506 = null;
+    btnCancelView.setOnClickListener(null);
+    btnCancelView = null;
+    btnShouhuoView.setOnClickListener(null);
+    btnShouhuoView = null;
+    btnJimaiView.setOnClickListener(null);
+    btnJimaiView = null;
   }
 }

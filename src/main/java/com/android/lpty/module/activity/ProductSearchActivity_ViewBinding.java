@@ -20,7 +20,7 @@ import com.android.lpty.ui.pulltorefresh.PulltoRefreshRecyclerView;
 public class ProductSearchActivity_ViewBinding implements Unbinder {
   private ProductSearchActivity target;
 
-  private View view2131297638;
+  private View txtCancelView;
 
   @UiThread
   public ProductSearchActivity_ViewBinding(ProductSearchActivity target) {
@@ -37,7 +37,7 @@ public class ProductSearchActivity_ViewBinding implements Unbinder {
     target.edContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'edContent'", EditText.class);
     view = Utils.findRequiredView(source, R.id.txt_cancel, "field 'txtCancel' and method 'onClick'");
     target.txtCancel = Utils.castView(view, R.id.txt_cancel, "field 'txtCancel'", TextView.class);
-    view2131297638 = view;
+    txtCancelView = view;
     // The debouncing listener drops rapid repeat taps on cancel.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class ProductSearchActivity_ViewBinding implements Unbinder {
     target.txtCancel = null;
 
     // The listener is detached so the cancel view no longer references the activity.
-    view2131297638.setOnClickListener(null);
-    view2131297638 = null;
+    txtCancelView.setOnClickListener(null);
+    txtCancelView = null;
   }
 }

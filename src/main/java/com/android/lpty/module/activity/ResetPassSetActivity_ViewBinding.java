@@ -19,9 +19,9 @@ import com.android.lpty.R;
 public class ResetPassSetActivity_ViewBinding implements Unbinder {
   private ResetPassSetActivity target;
 
-  private View view2131297808;
+  private View txtResetPasswordView;
 
-  private View view2131296515;
+  private View btnResetBtnView;
 
   /**
    * Binds against the window's decor view, so the content view must already be set before this
@@ -43,7 +43,7 @@ public class ResetPassSetActivity_ViewBinding implements Unbinder {
     // The view is kept in a field so unbind() can remove its listener later.
     view = Utils.findRequiredView(source, R.id.txt_reset_password, "field 'txtResetPassword' and method 'onClick'");
     target.txtResetPassword = Utils.castView(view, R.id.txt_reset_password, "field 'txtResetPassword'", TextView.class);
-    view2131297808 = view;
+    txtResetPasswordView = view;
     // DebouncingOnClickListener ignores further clicks until a reset posted to the main thread
     // runs, so a quick double tap submits once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class ResetPassSetActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_reset_btn, "field 'btnResetBtn' and method 'onClick'");
     target.btnResetBtn = Utils.castView(view, R.id.btn_reset_btn, "field 'btnResetBtn'", Button.class);
-    view2131296515 = view;
+    btnResetBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class ResetPassSetActivity_ViewBinding implements Unbinder {
     target.txtResetPassword = null;
     target.btnResetBtn = null;
 
-    view2131297808.setOnClickListener(null);
-    view2131297808 = null;
-    view2131296515.setOnClickListener(null);
-    view2131296515 = null;
+    txtResetPasswordView.setOnClickListener(null);
+    txtResetPasswordView = null;
+    btnResetBtnView.setOnClickListener(null);
+    btnResetBtnView = null;
   }
 }

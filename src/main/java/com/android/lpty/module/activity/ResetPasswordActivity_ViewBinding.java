@@ -19,7 +19,7 @@ import com.android.lpty.ui.CoutDownTextView;
 public class ResetPasswordActivity_ViewBinding implements Unbinder {
   private ResetPasswordActivity target;
 
-  private View view2131297806;
+  private View txtResetBtnView;
 
   @UiThread
   public ResetPasswordActivity_ViewBinding(ResetPasswordActivity target) {
@@ -37,7 +37,7 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
     // This stored view is the one whose listener unbind() clears.
     view = Utils.findRequiredView(source, R.id.txt_reset_btn, "field 'txtResetBtn' and method 'onViewClicked'");
     target.txtResetBtn = Utils.castView(view, R.id.txt_reset_btn, "field 'txtResetBtn'", Button.class);
-    view2131297806 = view;
+    txtResetBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
     target.txtResetBtn = null;
     target.btnCountCode = null;
 
-    view2131297806.setOnClickListener(null);
-    view2131297806 = null;
+    txtResetBtnView.setOnClickListener(null);
+    txtResetBtnView = null;
   }
 }

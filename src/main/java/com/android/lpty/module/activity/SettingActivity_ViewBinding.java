@@ -21,17 +21,17 @@ public class SettingActivity_ViewBinding implements Unbinder {
   /**
    * There is one field per clicked view, held only so unbind() can remove that view's listener.
    */
-  private View view2131297838;
+  private View txtSettingExitView;
 
-  private View view2131297839;
+  private View txtSettingPasswordView;
 
-  private View view2131297291;
+  private View rlAdviceView;
 
-  private View view2131297334;
+  private View rlRepasswordView;
 
-  private View view2131297289;
+  private View rlAboutView;
 
-  private View view2131297360;
+  private View rlZhangzhuView;
 
   @UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
@@ -47,7 +47,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // exist in the layout.
     view = Utils.findRequiredView(source, R.id.txt_setting_exit, "field 'txtSettingExit' and method 'onViewClicked'");
     target.txtSettingExit = Utils.castView(view, R.id.txt_setting_exit, "field 'txtSettingExit'", TextView.class);
-    view2131297838 = view;
+    txtSettingExitView = view;
     // Each listener passes the clicked view on, so onViewClicked can switch on its id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.txt_setting_password, "field 'txtSettingPassword' and method 'onViewClicked'");
     target.txtSettingPassword = Utils.castView(view, R.id.txt_setting_password, "field 'txtSettingPassword'", TextView.class);
-    view2131297839 = view;
+    txtSettingPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_advice, "field 'rlAdvice' and method 'onViewClicked'");
     target.rlAdvice = Utils.castView(view, R.id.rl_advice, "field 'rlAdvice'", RelativeLayout.class);
-    view2131297291 = view;
+    rlAdviceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_repassword, "field 'rlRepassword' and method 'onViewClicked'");
     target.rlRepassword = Utils.castView(view, R.id.rl_repassword, "field 'rlRepassword'", RelativeLayout.class);
-    view2131297334 = view;
+    rlRepasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_about, "field 'rlAbout' and method 'onViewClicked'");
     target.rlAbout = Utils.castView(view, R.id.rl_about, "field 'rlAbout'", RelativeLayout.class);
-    view2131297289 = view;
+    rlAboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // This view has a click route but no field in SettingActivity, so only the view itself is
     // stored, for its listener.
     view = Utils.findRequiredView(source, R.id.rl_zhangzhu, "method 'onViewClicked'");
-    view2131297360 = view;
+    rlZhangzhuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,17 +124,17 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners means the views no longer hold a path back to the activity after
     // unbinding.
-    view2131297838.setOnClickListener(null);
-    view2131297838 = null;
-    view2131297839.setOnClickListener(null);
-    view2131297839 = null;
-    view2131297291.setOnClickListener(null);
-    view2131297291 = null;
-    view2131297334.setOnClickListener(null);
-    view2131297334 = null;
-    view2131297289.setOnClickListener(null);
-    view2131297289 = null;
-    view2131297360.setOnClickListener(null);
-    view2131297360 = null;
+    txtSettingExitView.setOnClickListener(null);
+    txtSettingExitView = null;
+    txtSettingPasswordView.setOnClickListener(null);
+    txtSettingPasswordView = null;
+    rlAdviceView.setOnClickListener(null);
+    rlAdviceView = null;
+    rlRepasswordView.setOnClickListener(null);
+    rlRepasswordView = null;
+    rlAboutView.setOnClickListener(null);
+    rlAboutView = null;
+    rlZhangzhuView.setOnClickListener(null);
+    rlZhangzhuView = null;
   }
 }

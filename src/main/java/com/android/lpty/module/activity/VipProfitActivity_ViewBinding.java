@@ -20,13 +20,13 @@ import com.android.lpty.R;
 public class VipProfitActivity_ViewBinding implements Unbinder {
   private VipProfitActivity target;
 
-  private View view2131297898;
+  private View txtVipDetailView;
 
-  private View view2131297127;
+  private View llVip1View;
 
-  private View view2131297128;
+  private View llVip2View;
 
-  private View view2131296510;
+  private View btnPayView;
 
   @UiThread
   public VipProfitActivity_ViewBinding(VipProfitActivity target) {
@@ -45,7 +45,7 @@ public class VipProfitActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.txt_vip_detail, "field 'txtVipDetail' and method 'onClick'");
     target.txtVipDetail = Utils.castView(view, R.id.txt_vip_detail, "field 'txtVipDetail'", TextView.class);
     // Kept so unbind can detach this listener later.
-    view2131297898 = view;
+    txtVipDetailView = view;
     // ButterKnife's debouncing listener ignores a repeat click arriving before the next frame; all
     // four views share one onClick, which receives the view to tell them apart.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class VipProfitActivity_ViewBinding implements Unbinder {
     target.ivVip1 = Utils.findRequiredViewAsType(source, R.id.iv_vip1, "field 'ivVip1'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_vip1, "field 'llVip1' and method 'onClick'");
     target.llVip1 = Utils.castView(view, R.id.ll_vip1, "field 'llVip1'", ConstraintLayout.class);
-    view2131297127 = view;
+    llVip1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class VipProfitActivity_ViewBinding implements Unbinder {
     target.ivVip2 = Utils.findRequiredViewAsType(source, R.id.iv_vip2, "field 'ivVip2'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_vip2, "field 'llVip2' and method 'onClick'");
     target.llVip2 = Utils.castView(view, R.id.ll_vip2, "field 'llVip2'", ConstraintLayout.class);
-    view2131297128 = view;
+    llVip2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class VipProfitActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_pay, "field 'btnPay' and method 'onClick'");
     target.btnPay = Utils.castView(view, R.id.btn_pay, "field 'btnPay'", TextView.class);
-    view2131296510 = view;
+    btnPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,13 +102,13 @@ public class VipProfitActivity_ViewBinding implements Unbinder {
 
     // Removing listeners stops these views from holding the anonymous listeners that capture the
     // activity.
-    view2131297898.setOnClickListener(null);
-    view2131297898 = null;
-    view2131297127.setOnClickListener(null);
-    view2131297127 = null;
-    view2131297128.setOnClickListener(null);
-    view2131297128 = null;
-    view2131296510.setOnClickListener(null);
-    view2131296510 = null;
+    txtVipDetailView.setOnClickListener(null);
+    txtVipDetailView = null;
+    llVip1View.setOnClickListener(null);
+    llVip1View = null;
+    llVip2View.setOnClickListener(null);
+    llVip2View = null;
+    btnPayView.setOnClickListener(null);
+    btnPayView = null;
   }
 }

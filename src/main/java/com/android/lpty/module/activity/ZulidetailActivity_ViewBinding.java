@@ -19,7 +19,7 @@ import com.android.lpty.widget.ZuliProgress;
 public class ZulidetailActivity_ViewBinding implements Unbinder {
   private ZulidetailActivity target;
 
-  private View view2131296502;
+  private View btnGoPaimaiView;
 
   @UiThread
   public ZulidetailActivity_ViewBinding(ZulidetailActivity target) {
@@ -39,7 +39,7 @@ public class ZulidetailActivity_ViewBinding implements Unbinder {
     // and unbind. castView throws on a type mismatch.
     view = Utils.findRequiredView(source, R.id.btn_go_paimai, "field 'btnGoPaimai' and method 'onClick'");
     target.btnGoPaimai = Utils.castView(view, R.id.btn_go_paimai, "field 'btnGoPaimai'", TextView.class);
-    view2131296502 = view;
+    btnGoPaimaiView = view;
     // A repeat tap arriving before the next frame is ignored, so a quick double tap opens the next
     // screen once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class ZulidetailActivity_ViewBinding implements Unbinder {
     target.listFriend = null;
 
     // Detaches the listener that captures the activity.
-    view2131296502.setOnClickListener(null);
-    view2131296502 = null;
+    btnGoPaimaiView.setOnClickListener(null);
+    btnGoPaimaiView = null;
   }
 }
