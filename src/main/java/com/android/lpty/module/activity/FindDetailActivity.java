@@ -414,14 +414,12 @@ public class FindDetailActivity extends BaseActivity {
             @Override
             protected void _onNext(BaseModel baseModel) {
                 if (baseModel.retCode == 0) {
-                    if (mDetailModel != null) {
-                        mDetailModel.likeNum = baseModel.data.number;
-                        mDetailModel.isLike = baseModel.data.flag;
-                    }
                     ToastUtils.show(baseModel.data.flag ? "点赞成功" : "取消点赞成功");
                     ivStatusLike.setImageResource(baseModel.data.flag == false ? R.drawable.icon_find_like : R.drawable.icon_find_likes);
                     txtCommentDianzhan.setText(baseModel.data.number);
                     if (mDetailModel != null) {
+                        mDetailModel.likeNum = baseModel.data.number;
+                        mDetailModel.isLike = baseModel.data.flag;
                         EventBusUtils.post(mDetailModel);
                     }
                 } else {
